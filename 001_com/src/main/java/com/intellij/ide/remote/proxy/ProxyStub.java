@@ -1,0 +1,6 @@
+package com.intellij.ide.remote.proxy;
+
+/**
+ * Empty public class with no members.
+ */
+public class ProxyStub {}

@@ -1,0 +1,7 @@
+package com.intellij.remote.api;
+
+import java.util.Date;
+
+public interface DateProvider {
+  Date toDate(long timestamp);
+}

@@ -1,0 +1,6 @@
+package com.intellij.remote.format;
+
+public class FormatException extends Exception {
+  public FormatException() {
+  }
+}

@@ -1,0 +1,11 @@
+package com.intellij.serialization;
+
+public class DeserializeException extends Exception {
+
+    public DeserializeException() {
+    }
+
+    public DeserializeException(Throwable e) {
+        super(e);
+    }
+}

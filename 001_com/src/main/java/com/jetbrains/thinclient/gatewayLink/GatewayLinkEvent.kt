@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.gatewayLink
+
+internal sealed interface GatewayLinkEvent

@@ -1,0 +1,4 @@
+package com.jetbrains.thinclient.lux.actions
+
+@Suppress("unused")
+class LuxActionsPlaceholder

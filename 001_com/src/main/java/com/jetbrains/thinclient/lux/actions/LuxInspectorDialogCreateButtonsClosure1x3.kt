@@ -1,0 +1,12 @@
+package com.jetbrains.thinclient.lux.actions
+
+import com.jetbrains.thinclient.lux.holders.LuxFrontendComponentHolder
+import com.jetbrains.thinclient.lux.holders.LuxFrontendPanelHolder
+
+internal object LuxInspectorDialogCreateButtonsClosure1x3: (LuxFrontendComponentHolder?) -> Boolean {
+
+    override fun invoke(it: LuxFrontendComponentHolder?): Boolean = when {
+        it == null -> false
+        else -> it !is LuxFrontendPanelHolder
+    }
+}

@@ -1,0 +1,14 @@
+package com.jetbrains.thinclient.projectView
+
+import com.intellij.util.ui.tree.TreeUtil
+import javax.swing.tree.TreePath
+
+internal class ThinClientProjectViewPaneSelectClosure(private val pane: ThinClientProjectViewPane, private val requestFocus: Boolean) : (TreePath?) -> Unit {
+  override fun invoke(it: TreePath?) {
+    if (it == null) return
+    TreeUtil.selectPath(pane.tree, it)
+    if (!requestFocus) return
+
+    pane.tree.requestFocus()
+  }
+}

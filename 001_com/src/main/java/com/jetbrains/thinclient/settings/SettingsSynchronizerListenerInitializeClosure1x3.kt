@@ -1,0 +1,13 @@
+package com.jetbrains.thinclient.settings
+
+import com.intellij.ide.ui.UISettings
+import com.intellij.openapi.editor.ex.EditorSettingsExternalizable
+
+internal object SettingsSynchronizerListenerInitializeClosure1x3 : (Boolean) -> Unit {
+  override fun invoke(shown: Boolean) {
+    val settings = EditorSettingsExternalizable.getInstance()
+    if (settings.setBreadcrumbsShown(shown)) {
+      UISettings.getInstance().fireUISettingsChanged()
+    }
+  }
+}

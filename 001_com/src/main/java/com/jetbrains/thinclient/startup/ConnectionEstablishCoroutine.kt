@@ -1,0 +1,11 @@
+package com.jetbrains.thinclient.startup
+
+private class ConnectionEstablishCoroutine(
+  private val connection: ConnectionContext,
+  private val session: ClientConnection
+) {
+  suspend fun invokeSuspend() {
+    connection.onConnectionEstablished()
+    ProjectOpener.Companion.open(session)
+  }
+}

@@ -1,0 +1,11 @@
+package com.jetbrains.thinclient.startup
+
+import com.intellij.openapi.components.Service
+import com.jetbrains.rd.util.reactive.Signal
+
+@Service(Service.Level.APP)
+class ConnectionEventService {
+    val signal = Signal<Unit>()
+
+    companion object
+}

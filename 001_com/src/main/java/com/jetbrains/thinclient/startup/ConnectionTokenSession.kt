@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.startup
+
+class ConnectionTokenSession(token: String) : AuthorizationState(token)

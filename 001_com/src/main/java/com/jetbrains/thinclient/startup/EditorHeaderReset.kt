@@ -1,0 +1,11 @@
+package com.jetbrains.thinclient.startup
+
+import com.intellij.openapi.editor.impl.EditorImpl
+
+private class EditorHeaderReset(private val editor: EditorImpl) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        editor.setPermanentHeaderComponent(null)
+        editor.headerComponent = null
+        HeaderManager.setHeader(HeaderComponents, editor, null)
+    }
+}

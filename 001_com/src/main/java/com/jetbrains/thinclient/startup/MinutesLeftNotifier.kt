@@ -1,0 +1,11 @@
+package com.jetbrains.thinclient.startup
+
+import com.jetbrains.thinclient.ui.GuestNotifications
+
+private class MinutesLeftNotifier(private val binder: ProjectProtocolBinder) : (Boolean) -> Unit {
+    override fun invoke(visible: Boolean) {
+        if (visible) {
+            GuestNotifications.showNMinutesLeftNotifications(binder.project)
+        }
+    }
+}

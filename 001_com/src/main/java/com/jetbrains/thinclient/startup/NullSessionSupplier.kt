@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.startup
+
+import com.jetbrains.rd.platform.codeWithMe.v.k
+
+internal object NullSessionSupplier {
+    val instance: () -> k? = { null }
+}

@@ -1,0 +1,11 @@
+package com.jetbrains.thinclient.startup
+
+import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
+import kotlinx.coroutines.flow.StateFlow
+
+private suspend fun PingTrackingLambda(
+  flow: StateFlow<ClientConfig>,
+  connectionManager: ConnectionManager,
+  tracker: ProtocolPingTracker
+) =
+  flow.collect(PingStateCollector(connectionManager, tracker, flow))

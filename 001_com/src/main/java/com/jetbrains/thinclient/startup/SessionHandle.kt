@@ -1,0 +1,8 @@
+package com.jetbrains.thinclient.startup
+
+internal class SessionHandle(
+    private val host: SettingsToggleHost,
+) : (Boolean) -> Unit {
+    fun onToggle(enabled: Boolean) = host.onToggle(enabled)
+    override fun invoke(p1: Boolean) = onToggle(p1)
+}

@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.startup
+
+import com.intellij.openapi.wm.impl.status.TextPanel
+
+internal object StatusPanelFactory : () -> TextPanel {
+  override fun invoke(): TextPanel = TextPanel()
+}

@@ -1,0 +1,10 @@
+package com.jetbrains.thinclient.termination
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class HandlerFlow(private val upstream: Flow<Any?>) : Flow<DefaultTerminationHandler> {
+    override suspend fun collect(collector: FlowCollector<DefaultTerminationHandler>) {
+        upstream.collect(GuardedFlowCollector(collector))
+    }
+}

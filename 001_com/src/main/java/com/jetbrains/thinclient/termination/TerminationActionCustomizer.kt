@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.termination
+
+interface TerminationActionCustomizer {
+    companion object
+
+    suspend fun getTerminationActionSuspending(): TerminationHandler?
+}

@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.termination
+
+internal interface TerminationHandler {
+    val message: String
+
+    fun runAfterTermination()
+}

@@ -1,0 +1,21 @@
+package com.jetbrains.thinclient.unattendedHost.controlCenter.parts
+
+import com.intellij.openapi.application.runInEdt
+import com.jetbrains.ide.model.uiautomation.BeGrid
+import com.jetbrains.ide.model.uiautomation.BeLabel
+import com.jetbrains.thinclient.diagnostics.ThinClientNetworkLatency
+
+internal class LatencyHandler(
+  private val label: BeLabel,
+  private val container: BeGrid
+): (ThinClientNetworkLatency) -> Unit {
+  override fun invoke(latencyParamName: ThinClientNetworkLatency) {
+    runInEdt(
+      runnable = LatencyLabelUpdate(
+        latency = latencyParamName,
+        container = container,
+        label = label
+      )
+    )
+  }
+}

@@ -1,0 +1,5 @@
+package com.S.v.S.cache;
+
+public class RetryOptions
+{
+}

@@ -1,0 +1,5 @@
+package com.belrivio.helper;
+
+public interface CharEventHandler {
+    void handle(long key, char keyChar);
+}

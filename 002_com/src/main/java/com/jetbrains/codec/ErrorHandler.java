@@ -1,0 +1,6 @@
+package com.jetbrains.codec;
+
+public interface ErrorHandler<Result>
+{
+  Result handle(int responseCode, String message);
+}

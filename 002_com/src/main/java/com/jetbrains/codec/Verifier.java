@@ -1,0 +1,6 @@
+package com.jetbrains.codec;
+
+public interface Verifier
+{
+  boolean verify(byte[] data,byte[] signature) throws Exception;
+}

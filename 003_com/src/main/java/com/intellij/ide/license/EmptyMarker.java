@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+public class EmptyMarker {
+
+}

@@ -1,0 +1,3 @@
+package com.intellij.ide.license;
+
+class RemoteHandler extends RemoteBaseHandler {}

@@ -1,0 +1,5 @@
+package com.jetbrains.thinclient.connection
+
+import com.intellij.openapi.util.UserDataHolderBase
+
+class ClientDataHolder : UserDataHolderBase()

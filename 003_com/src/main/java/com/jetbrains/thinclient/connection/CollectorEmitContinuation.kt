@@ -1,0 +1,24 @@
+package com.jetbrains.thinclient.connection
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class CollectorEmitContinuation(
+  private val collector: FilteringCollector2,
+  completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+
+  var result: Any? = null
+
+  var label = 0
+
+  var spilledFirst: Any? = null
+
+  var spilledSecond: Any? = null
+
+  override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result.getOrNull()
+    label = label or Int.MIN_VALUE
+    return collector.emit(null as Any?, this as Continuation<Unit>)
+  }
+}

@@ -1,0 +1,11 @@
+package com.jetbrains.thinclient.connection
+
+internal class ScopedSuspendAction(
+    private val block: suspend (session: ClientConnection) -> Unit,
+    private val session: ClientConnection
+) {
+    suspend fun run() {
+        block(session)
+    }
+
+}

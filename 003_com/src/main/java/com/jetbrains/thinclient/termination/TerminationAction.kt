@@ -1,0 +1,6 @@
+package com.jetbrains.thinclient.termination
+
+interface TerminationAction {
+  suspend fun runAfterTermination(): Unit
+  val message: String
+}

@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.connection
+
+private class ActionCoroutine(private val owner: Connection) {
+    suspend fun run() {
+        ClientDispatcher.perform(ClientEvent.dispatcher, owner)
+    }
+}

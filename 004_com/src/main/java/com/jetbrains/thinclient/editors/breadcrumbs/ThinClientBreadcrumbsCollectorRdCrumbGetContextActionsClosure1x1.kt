@@ -1,0 +1,23 @@
+package com.jetbrains.thinclient.editors.breadcrumbs
+
+import com.jetbrains.rd.ide.model.CrumbAction
+import com.jetbrains.rd.ide.model.CrumbActionEvent
+import com.jetbrains.rd.platform.util.getLifetime
+import java.awt.event.ActionEvent
+import javax.swing.AbstractAction
+
+class ThinClientBreadcrumbsCollectorRdCrumbGetContextActionsClosure1x1 internal constructor(
+  private val action: CrumbAction,
+  private val crumb: ThinClientBreadcrumbsCollector.RdCrumb,
+  name: String,
+) : AbstractAction(name) {
+  override fun actionPerformed(e: ActionEvent?) {
+    if (e == null) return
+
+    // Forward the Swing event to the backend crumb action
+    action.actionExecute.start(
+      crumb.project.getLifetime(),
+      CrumbActionEvent(e.id, e.actionCommand, 0, e.modifiers)
+    )
+  }
+}
