@@ -1,0 +1,4 @@
+package com.intellij.net.transport;
+
+public class ChannelClosedException extends TransportException {
+}
