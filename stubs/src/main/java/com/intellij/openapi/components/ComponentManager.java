@@ -1,0 +1,10 @@
+// Stand-in for the host platform's interface: a container of services.
+package com.intellij.openapi.components;
+
+import com.intellij.openapi.Disposable;
+
+public interface ComponentManager extends Disposable {
+  <T> T getService(Class<T> serviceClass);
+
+  boolean isDisposed();
+}
