@@ -37,7 +37,7 @@ class DisconnectAction : AnAction(
     }
 
     fun forceDisconnect() {
-      val signal: ISignal<Unit> = ConnectionEventService.getInstance().disconnectSignal()
+      val signal: ISignal<Unit> = ConnectionEventService.getInstance().signal
 
       signal.fire()
     }

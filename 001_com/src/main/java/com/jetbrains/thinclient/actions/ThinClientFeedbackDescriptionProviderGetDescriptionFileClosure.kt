@@ -5,7 +5,7 @@ import com.jetbrains.thinclient.diagnostics.CodeWithMeClientCollectZippedLogsAct
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
-class ThinClientFeedbackDescriptionProviderGetDescriptionFileClosure(private val project: Project) : suspend CoroutineScope.() -> File {
+class ThinClientFeedbackDescriptionProviderGetDescriptionFileClosure(private val project: Project) : suspend (CoroutineScope) -> File {
   override suspend fun invoke(scope: CoroutineScope): File {
     return CodeWithMeClientCollectZippedLogsAction().collectLogs(project, true)
   }

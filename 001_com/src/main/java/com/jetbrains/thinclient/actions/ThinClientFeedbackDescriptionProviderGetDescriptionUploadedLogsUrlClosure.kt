@@ -8,7 +8,7 @@ import java.io.File
 import java.net.URI
 import kotlinx.coroutines.CoroutineScope
 
-class ThinClientFeedbackDescriptionProviderGetDescriptionUploadedLogsUrlClosure(private val file: File) : suspend CoroutineScope.() -> URI {
+class ThinClientFeedbackDescriptionProviderGetDescriptionUploadedLogsUrlClosure(private val file: File) : suspend (CoroutineScope) -> URI {
   override suspend fun invoke(scope: CoroutineScope): URI {
     return withRawProgressReporter<URI> {
       coroutineToIndicator<URI> {

@@ -7,5 +7,7 @@ import com.jetbrains.rd.util.reactive.Signal
 class ConnectionEventService {
     val signal = Signal<Unit>()
 
-    companion object
+    companion object {
+        fun getInstance(): ConnectionEventService = com.intellij.openapi.application.ApplicationManager.getApplication().getService(ConnectionEventService::class.java)
+    }
 }

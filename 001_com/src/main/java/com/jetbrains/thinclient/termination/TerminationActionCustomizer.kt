@@ -1,7 +1,7 @@
 package com.jetbrains.thinclient.termination
 
 interface TerminationActionCustomizer {
-    companion object
+    companion object {}
 
     suspend fun getTerminationActionSuspending(): TerminationHandler?
 }

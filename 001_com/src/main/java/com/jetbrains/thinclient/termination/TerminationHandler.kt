@@ -1,6 +1,6 @@
 package com.jetbrains.thinclient.termination
 
-internal interface TerminationHandler {
+interface TerminationHandler {
     val message: String
 
     fun runAfterTermination()

@@ -19,5 +19,15 @@ internal class TerminationNotifier(private val client: GuestSessionInfo) : Termi
 
     companion object {
         private const val messageKey = ""
+
+        @Volatile private var suppressed = false
+
+        fun isSuppressed(): Boolean = suppressed
+
+        fun isActive(): Boolean = !suppressed
+
+        fun setSuppressed(value: Boolean) {
+            suppressed = value
+        }
     }
 }

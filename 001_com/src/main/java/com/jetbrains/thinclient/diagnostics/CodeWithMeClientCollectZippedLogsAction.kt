@@ -1,0 +1,33 @@
+package com.jetbrains.thinclient.diagnostics
+
+import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.diagnostic.logger
+import com.intellij.openapi.project.Project
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** Packs the client's log folder (system property `idea.log.path`) into one zip file for a support request. */
+class CodeWithMeClientCollectZippedLogsAction : AnAction() {
+  /** Zips the log files into a new temporary file: every file when [allFiles], else only the `.log` files. */
+  fun collectLogs(project: Project?, allFiles: Boolean): File {
+    val logDir = File(System.getProperty("idea.log.path") ?: throw IllegalStateException("idea.log.path is not set"))
+    val zip = File.createTempFile("client-logs-" + (project?.name ?: "app") + "-", ".zip")
+    ZipOutputStream(zip.outputStream()).use { out ->
+      logDir.walkTopDown()
+        .filter { it.isFile && (allFiles || it.extension == "log") }
+        .forEach { file ->
+          out.putNextEntry(ZipEntry(file.relativeTo(logDir).invariantSeparatorsPath))
+          file.inputStream().use { it.copyTo(out) }
+          out.closeEntry()
+        }
+    }
+    return zip
+  }
+
+  override fun actionPerformed(e: AnActionEvent) {
+    val zip = collectLogs(e.project, true)
+    logger<CodeWithMeClientCollectZippedLogsAction>().info("Logs collected in " + zip.path)
+  }
+}
