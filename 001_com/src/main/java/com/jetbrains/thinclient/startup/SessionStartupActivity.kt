@@ -16,7 +16,7 @@ internal class SessionStartupActivity : ProjectActivity {
         }
     }
 
-    private suspend fun collectSessions(project: Project) {
+    internal suspend fun collectSessions(project: Project) {
         ThinClientUnattendedHostControlHost.getInstance().sessionFlow.filterNotNull().collect(SessionCollector(project))
     }
 }
