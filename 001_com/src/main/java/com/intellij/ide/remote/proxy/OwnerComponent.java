@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.proxy;
+
+/**
+ * The component a {@link LocalizedStringSupplier} is bound to.
+ */
+interface OwnerComponent {
+}
