@@ -1,0 +1,7 @@
+package com.intellij.ide.consent;
+
+/**
+ * Signs the user in and keeps the login state the consent dialogs show.
+ */
+public interface LoginManager {
+}

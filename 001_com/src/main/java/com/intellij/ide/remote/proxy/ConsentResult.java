@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.proxy;
+
+/**
+ * The answer to a consent request; it is read through the keyed member lookup.
+ */
+public interface ConsentResult {
+}

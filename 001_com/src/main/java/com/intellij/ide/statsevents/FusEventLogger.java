@@ -1,0 +1,7 @@
+package com.intellij.ide.statsevents;
+
+/**
+ * Logs usage events of the licence dialogs.
+ */
+public interface FusEventLogger {
+}
