@@ -4,7 +4,7 @@ import com.belrivio.helper.Identity;
 import com.S.v.S.cache.AsyncResult;
 import com.S.v.S.cache.PluginCategory;
 import com.S.v.S.cache.LoginSession;
-import com.app.plugin.core.cache.ReflectionHelper;
+import com.app.core.platform.cache.ReflectionHelper;
 import com.S.v.S.cache.ResultWrapper;
 import com.intellij.ide.IdeBundle;
 import com.intellij.ide.gdpr.Consent;

@@ -6,7 +6,7 @@ import com.intellij.ide.plugins.startup.CacheKey;
 import com.intellij.ide.plugins.startup.CacheResult;
 import com.intellij.ide.plugins.startup.MessageFormatter;
 import com.S.v.S.cache.LicenseInfo;
-import com.belrivio.core.licensing.cache.ReflectionHelper;
+import com.app.core.platform.cache.ReflectionHelper;
 import com.intellij.icons.AllIcons;
 import com.intellij.ide.nls.NlsMessages;
 import com.intellij.ide.plugins.IdeaPluginDescriptor;

@@ -1,6 +1,6 @@
 package com.belrivio.helper;
 
-import com.app.plugin.notifications.cache.ReflectionHelper;
+import com.app.core.platform.cache.ReflectionHelper;
 import com.S.v.S.v.survey.Container;
 import com.S.v.S.v.survey.LoginResult;
 import com.S.v.S.v.survey.ValueHolder;

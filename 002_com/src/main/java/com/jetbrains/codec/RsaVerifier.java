@@ -3,7 +3,7 @@ package com.jetbrains.codec;
 import com.jetbrains.client.codec.crypto.keys.rsa.KeyMaterial;
 import com.jetbrains.client.codec.crypto.keys.rsa.signing.RsaSignedBlock;
 import com.jetbrains.client.codec.crypto.keys.spec.KeyParameters;
-import com.shared.util.reflect.cache.ReflectionHelper;
+import com.app.core.platform.cache.ReflectionHelper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -3,7 +3,7 @@ package com.jetbrains.crypto.ec;
 import com.jetbrains.crypto.core.math.big.raw.nat.IntArrays;
 import com.jetbrains.crypto.core.math.big.raw.nat.ModOps;
 import com.intellij.ide.plugins.startup.ActivityRegistry;
-import com.runtime.support.guard.reflect.ReflectionHelper;
+import com.app.core.platform.cache.ReflectionHelper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -5,7 +5,7 @@ import com.intellij.ide.plugins.startup.ActivityRegistry;
 import com.intellij.ide.plugins.startup.CacheKey;
 import com.intellij.ide.plugins.startup.CacheResult;
 import com.intellij.ide.plugins.startup.MessageFormatter;
-import com.app.ide.plugin.cache.ReflectionHelper;
+import com.app.core.platform.cache.ReflectionHelper;
 import com.app.ide.plugin.schedule.Deadline;
 import com.S.v.S.v.survey.LoginBase;
 import com.S.v.S.v.survey.LoginProperties;

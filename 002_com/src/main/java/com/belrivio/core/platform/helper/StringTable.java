@@ -5,7 +5,7 @@ import com.intellij.ide.plugins.startup.AsyncRunner;
 import com.S.v.S.cache.NotificationAction;
 import com.S.v.S.cache.NotificationSeverity;
 import com.S.v.S.cache.NotificationSpec;
-import com.belrivio.core.platform.cache.ReflectionHelper;
+import com.app.core.platform.cache.ReflectionHelper;
 import com.intellij.diagnostic.LoadingState;
 import com.intellij.ide.AppLifecycleListener;
 import com.intellij.ide.ui.InProductNotificationDialog;

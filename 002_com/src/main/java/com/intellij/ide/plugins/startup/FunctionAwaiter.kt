@@ -1,6 +1,6 @@
 package com.intellij.ide.plugins.startup
 
-import com.plugin.runtime.tasks.cache.ReflectionHelper
+import com.app.core.platform.cache.ReflectionHelper
 import kotlinx.coroutines.Deferred
 import java.lang.reflect.InvocationTargetException
 import java.util.function.Function

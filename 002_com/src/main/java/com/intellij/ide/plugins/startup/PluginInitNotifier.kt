@@ -1,6 +1,6 @@
 package com.intellij.ide.plugins.startup
 
-import com.plugin.runtime.tasks.cache.ReflectionHelper
+import com.app.core.platform.cache.ReflectionHelper
 import com.intellij.ide.plugins.PluginManagerCore
 import com.intellij.ide.plugins.PluginSet
 import java.lang.reflect.InvocationTargetException

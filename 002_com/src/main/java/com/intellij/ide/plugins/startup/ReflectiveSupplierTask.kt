@@ -1,6 +1,6 @@
 package com.intellij.ide.plugins.startup
 
-import com.app.plugins.startup.cache.ReflectionHelper
+import com.app.core.platform.cache.ReflectionHelper
 import kotlinx.coroutines.CoroutineScope
 import java.lang.reflect.InvocationTargetException
 import java.util.function.Supplier

@@ -3,7 +3,7 @@ package com.S.v.S.v.survey;
 import com.intellij.ide.plugins.startup.ActivityRegistry;
 import com.intellij.ide.plugins.startup.CacheKey;
 import com.intellij.ide.plugins.startup.CacheResult;
-import com.app.client.model.cache.ReflectionHelper;
+import com.app.core.platform.cache.ReflectionHelper;
 import com.S.v.S.eventlog.AppSettings;
 import com.belrivio.helper.Cache;
 import com.belrivio.helper.ViewContext;

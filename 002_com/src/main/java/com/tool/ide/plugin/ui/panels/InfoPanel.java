@@ -1,7 +1,7 @@
 package com.tool.ide.plugin.ui.panels;
 
 import com.intellij.ide.plugins.startup.MessageFormatter;
-import com.tool.ide.plugin.cache.ReflectionHelper;
+import com.app.core.platform.cache.ReflectionHelper;
 import com.belrivio.helper.WrappedComponent;
 import com.S.v.S.v.survey.Container;
 import com.S.v.S.v.survey.LoginProperties;
