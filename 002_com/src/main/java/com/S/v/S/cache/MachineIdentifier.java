@@ -9,6 +9,7 @@ import com.sun.jna.platform.mac.IOKitUtil;
 import com.sun.jna.platform.win32.COM.WbemcliUtil;
 import com.sun.jna.platform.win32.Ole32;
 
+import com.app.core.platform.cache.ReflectionHelper;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
