@@ -10,4 +10,9 @@ public final class MimeBase64 {
   public static byte[] encodeMime(byte[] data) {
     return Base64.getMimeEncoder().encode(data);
   }
+
+  /** Decodes MIME Base64, skipping line breaks and other characters outside the alphabet. */
+  public static byte[] decodeMime(byte[] text) {
+    return Base64.getMimeDecoder().decode(text);
+  }
 }

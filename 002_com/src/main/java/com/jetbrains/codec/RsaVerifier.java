@@ -1,7 +1,7 @@
 package com.jetbrains.codec;
 
 import com.jetbrains.client.codec.crypto.keys.rsa.KeyMaterial;
-import com.jetbrains.client.codec.crypto.keys.rsa.signing.RsaSignedBlock;
+import com.jetbrains.security.codec.crypto.engine.keys.rsa.RsaSignedBlock;
 import com.jetbrains.client.codec.crypto.keys.spec.KeyParameters;
 import com.app.core.platform.cache.ReflectionHelper;
 
