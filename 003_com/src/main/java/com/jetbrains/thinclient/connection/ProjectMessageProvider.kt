@@ -4,7 +4,7 @@ import com.intellij.openapi.project.Project
 import com.jetbrains.thinclient.termination.TerminationAction
 
 class ProjectMessageProvider internal constructor(private val project: Project) : TerminationAction {
-    override fun getMessage(): String? = "" + project.name
+    override val message: String get() = "" + project.name
 
     override suspend fun runAfterTermination() {
     }

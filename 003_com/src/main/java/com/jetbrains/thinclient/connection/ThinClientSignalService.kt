@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.connection
 
 import com.intellij.openapi.components.Service
+import com.intellij.openapi.components.service
 import com.jetbrains.rd.util.reactive.Signal
 import com.jetbrains.thinclient.termination.TerminationAction
 
@@ -11,5 +12,7 @@ import com.jetbrains.thinclient.termination.TerminationAction
 class ThinClientSignalService {
   val signal = Signal<TerminationAction>()
 
-  companion object
+  companion object {
+    @JvmStatic fun getInstance(): ThinClientSignalService = service()
+  }
 }

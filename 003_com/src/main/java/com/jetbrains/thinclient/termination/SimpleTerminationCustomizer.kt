@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.first
 
 class SimpleTerminationCustomizer : TerminationCustomizer {
   override suspend fun getTerminationActionSuspending(): TerminationAction? {
-    return (ThinClientSignalService.getInstance().terminationSignal() as ISignal<TerminationAction>).asFlow().first()
+    return (ThinClientSignalService.getInstance().signal as ISignal<TerminationAction>).asFlow().first()
   }
 }

@@ -1,0 +1,56 @@
+package com.jetbrains.thinclient.internal
+
+import com.intellij.codeInsight.lookup.Lookup
+import com.intellij.codeInsight.lookup.impl.LookupImpl
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Measures completion latency on the thin client: a watch starts when a completion popup becomes active and stops
+ * when the popup first shows items; each measured time is kept for the report.
+ */
+class ThinClientCompletionLatencyListenerService {
+  private val latencies = CopyOnWriteArrayList<Long>()
+
+  @Volatile
+  private var watchStartNanos: Long? = null
+
+  /** The measured latencies in milliseconds, oldest first. */
+  val measuredLatencies: List<Long> get() = latencies.toList()
+
+  /** Starts a watch for [newLookup] and stops it once the popup shows items. */
+  fun activeLookupChanged(newLookup: Lookup?) {
+    if (newLookup == null || !isEnabled()) return
+    watchStartNanos = System.nanoTime()
+    (newLookup as? LookupImpl)?.addLookupListener(ThinClientCompletionLatencyListenerServiceActiveLookupChangedClosure(newLookup, this))
+  }
+
+  /** Stops the running watch, if any, and records its time. */
+  fun stopCurrentWatch() {
+    val start = watchStartNanos ?: return
+    watchStartNanos = null
+    latencies.add((System.nanoTime() - start) / 1_000_000)
+  }
+
+  fun clear() {
+    latencies.clear()
+  }
+
+  companion object {
+    @Volatile
+    private var enabled = false
+
+    /** Whether latencies are measured. */
+    @JvmStatic
+    fun isEnabled(): Boolean = enabled
+
+    @JvmStatic
+    fun setEnabled(value: Boolean) {
+      enabled = value
+    }
+
+    private val instance = ThinClientCompletionLatencyListenerService()
+
+    @JvmStatic
+    fun getInstance(): ThinClientCompletionLatencyListenerService = instance
+  }
+}
