@@ -11,11 +11,11 @@ internal class ConnectionStarter(
     private val onDone: () -> Unit
 ) {
     suspend fun run() {
-        ConnectionStateMachine.prepare(uri)
-        val flow = RequestHandler.createFlow(
+        ConnectionStateMachine.session.updateUri(uri)
+        val flow = RequestHandler.connect(
             ConnectionFlowArguments(clientId, uri)
         )
-        flow.run()
+        flow.proceed()
         onDone()
     }
 }

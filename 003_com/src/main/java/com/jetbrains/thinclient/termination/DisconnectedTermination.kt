@@ -10,8 +10,8 @@ class DisconnectedTermination internal constructor() : TerminationAction {
     if (stateCode() != 0) {
       return
     }
-    ConnectionStateMachine.updateState(
-      ConnectionStateKind.Terminated(ConnectionErrorCode.CLIENT_DISCONNECTED.terminationReason())
+    ConnectionStateMachine.session.updateState(
+      ConnectionStateKind.Terminated(ConnectionErrorCode.CLIENT_DISCONNECTED.code, null)
     )
   }
 
