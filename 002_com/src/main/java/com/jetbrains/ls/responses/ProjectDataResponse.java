@@ -1,0 +1,13 @@
+package com.jetbrains.ls.responses;
+
+/**
+ * Answer to the request of the same name; the outcome is in the response code and message.
+ */
+public class ProjectDataResponse extends AbstractResponse {
+  public ProjectDataResponse() {
+  }
+
+  public ProjectDataResponse(ResponseCode responseCode, String message, long salt) {
+    super(responseCode, message, salt);
+  }
+}
