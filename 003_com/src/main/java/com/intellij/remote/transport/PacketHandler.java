@@ -1,0 +1,6 @@
+package com.intellij.remote.transport;
+
+/** Where packets come from. */
+public interface PacketHandler {
+  Packet receive2(long key) throws ChannelException, TransportException;
+}
