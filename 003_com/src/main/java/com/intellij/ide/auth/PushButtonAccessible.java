@@ -3,7 +3,7 @@ package com.intellij.ide.auth;
 import javax.accessibility.AccessibleRole;
 import javax.swing.AbstractButton;
 
-class PushButtonAccessible extends AbstractButton.AccessibleAbstractButton
+class PushButtonAccessible extends PushButton.AccessibleBase
 {
 final PushButton button;
 
