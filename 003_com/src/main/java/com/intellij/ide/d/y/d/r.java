@@ -144,25 +144,9 @@ public class r extends C implements H {
 
   public r(@NotNull com.intellij.ide.coroutines.S location, @NotNull d_ context, @NotNull com.intellij.ide.coroutines.Y.U clientContext,
       @NotNull Executor executor, @NotNull long key, @NotNull com.intellij.ide.auth.Q secondClient) {
-    long superKey = key ^ 0x77b852ee49a0L;
+    super(checked(key, location, context, clientContext, executor, secondClient) ^ 0x77b852ee49a0L, location, context, clientContext, secondClient);
     long clientKey = key ^ 0x571c461179e6L;
     long setupKey = key ^ 0x17fee8b3cdcbL;
-    if (location == null) {
-      g(0);
-    }
-    if (context == null) {
-      g(1);
-    }
-    if (clientContext == null) {
-      g(2);
-    }
-    if (executor == null) {
-      g(3);
-    }
-    if (secondClient == null) {
-      g(4);
-    }
-    super(superKey, location, context, clientContext, secondClient);
     try {
       T = executor;
       d1 client = new d1(clientContext, context, clientKey, location);
@@ -615,6 +599,26 @@ public class r extends C implements H {
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }
+  }
+
+  // The constructor's argument checks, run before the superclass constructor.
+  private static long checked(long key, Object location, Object context, Object clientContext, Object executor, Object secondClient) {
+    if (location == null) {
+      g(0);
+    }
+    if (context == null) {
+      g(1);
+    }
+    if (clientContext == null) {
+      g(2);
+    }
+    if (executor == null) {
+      g(3);
+    }
+    if (secondClient == null) {
+      g(4);
+    }
+    return key;
   }
 
   private static void g(int index) {

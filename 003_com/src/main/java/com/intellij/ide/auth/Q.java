@@ -1,0 +1,5 @@
+package com.intellij.ide.auth;
+
+/** The second licence client a banner may ask. */
+public interface Q {
+}
