@@ -3,7 +3,7 @@ package com.intellij.ide.remote.session;
 import com.intellij.ide.coroutines.AssetLocation;
 import com.intellij.ide.coroutines.SessionHandle;
 import com.intellij.ide.statistics.Change;
-import com.intellij.ide.remote.session.ClientSession;
+import com.intellij.ide.auth.ClientSession2;
 import com.intellij.ide.auth.Context;
 import com.intellij.ide.remote.model.ValueProvider;
 import com.jetbrains.codeWithMe.model.MemberRegistry;
@@ -88,8 +88,8 @@ public abstract class RemoteHandlerBase extends RemoteSessionProxy {
         decodedStrings = new String[13];
     }
 
-    protected RemoteHandlerBase(@NotNull AssetLocation context, @NotNull Context delegate, @NotNull long model, @NotNull ClientSession session) {
-        long superKey = model ^ 0x940113312dbL;
+    protected RemoteHandlerBase(@NotNull AssetLocation context, @NotNull Context delegate, @NotNull long model, @NotNull ClientSession2 session) {
+        super(checkArguments(context, delegate, session, model) ^ 0x940113312dbL, session);
         long registerKey = model ^ 0x659ef97796a2L;
         long assignKey = model ^ 0x1b4267f54283L;
         long assignKeyHigh = assignKey >>> 16;
@@ -101,16 +101,6 @@ public abstract class RemoteHandlerBase extends RemoteSessionProxy {
         long listenKeyHigh = listenKey >>> 16;
         int listenKeyLow = (int) (listenKey << 48 >>> 48);
         long mapKey = model ^ 0x2fa05dc8c8e8L;
-        if (context == null) {
-            throwNullArgument(0);
-        }
-        if (delegate == null) {
-            throwNullArgument(1);
-        }
-        if (session == null) {
-            throwNullArgument(2);
-        }
-        super(superKey, session);
         try {
             this.delegate = delegate;
             // the remaining members are resolved at run time by keys derived from model
@@ -619,6 +609,20 @@ public abstract class RemoteHandlerBase extends RemoteSessionProxy {
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
+    }
+
+    // The constructor's argument checks, run before the superclass constructor.
+    private static long checkArguments(Object context, Object delegate, Object session, long model) {
+        if (context == null) {
+            throwNullArgument(0);
+        }
+        if (delegate == null) {
+            throwNullArgument(1);
+        }
+        if (session == null) {
+            throwNullArgument(2);
+        }
+        return model;
     }
 
     private static void throwNullArgument(int index) {
