@@ -187,7 +187,7 @@ abstract class ThinClientStarterBase : IdeStarter() {
     logger.info(decryptString(-228192870 + 56705, 228192870 - 52013, stringKey.toInt()))
   }
 
-  protected open suspend fun openProjectIfNeeded(
+  override suspend fun openProjectIfNeeded(
     args: List<String>,
     app: Application,
     cs: CoroutineScope,

@@ -1,0 +1,70 @@
+package com.jetbrains.thinclient.connection.state
+
+import com.intellij.openapi.diagnostic.Logger
+import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import java.io.Closeable
+import java.net.URI
+
+/** The client's connection to its host: the URI it connects to and the state it is in, watched as a flow. */
+object ConnectionStateMachine {
+  @JvmStatic
+  val session: ConnectionSession = ConnectionSession()
+}
+
+class ConnectionSession {
+  private val logger = Logger.getInstance(ConnectionSession::class.java)
+  private val model = ConnectionModel()
+
+  @Volatile
+  var uri: URI? = null
+    private set
+
+  private var transport: Closeable? = null
+
+  fun model(): ConnectionModel = model
+
+  fun updateUri(uri: URI) {
+    this.uri = uri
+  }
+
+  /** Moves to [state]. Terminated is final: later states are ignored, and the transport is closed. */
+  @Synchronized
+  fun updateState(state: ConnectionStateKind) {
+    val current = model.state().flow().value
+    if (current is ConnectionStateKind.Terminated) {
+      logger.info("connection already terminated ($current), ignoring $state")
+      return
+    }
+    model.state().set(state)
+    if (state is ConnectionStateKind.Terminated) {
+      transport?.close()
+      transport = null
+    }
+  }
+
+  /** Keeps the transport of the connection until it terminates; after termination it is closed at once. */
+  @Synchronized
+  fun attach(transport: Closeable) {
+    if (model.state().flow().value is ConnectionStateKind.Terminated) transport.close()
+    else this.transport = transport
+  }
+}
+
+class ConnectionModel {
+  private val state = ConnectionState()
+
+  fun state(): ConnectionState = state
+}
+
+/** The state; null until the first one is set. */
+class ConnectionState {
+  private val value = MutableStateFlow<ConnectionStateKind?>(null)
+
+  fun flow(): StateFlow<ConnectionStateKind?> = value
+
+  fun set(state: ConnectionStateKind) {
+    value.value = state
+  }
+}
