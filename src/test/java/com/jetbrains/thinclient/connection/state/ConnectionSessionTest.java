@@ -10,7 +10,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 class ConnectionSessionTest {
   @Test
-  void terminationIsFinalAndClosesTheTransportNowOrWhenAttachedLater() {
+  void terminationIsFinalUntilTheNextLinkAndClosesTheTransportNowOrWhenAttachedLater() {
     ConnectionSession session = new ConnectionSession();
     AtomicInteger closed = new AtomicInteger();
     Closeable transport = closed::incrementAndGet;
@@ -26,5 +26,10 @@ class ConnectionSessionTest {
 
     session.attach(transport);
     assertEquals(2, closed.get());
+
+    // a new link starts a new connection
+    session.updateUri(java.net.URI.create("tcp://" + System.getProperty("thinclient.test.host", "127.0.0.1") + ":1#jt=next"));
+    session.updateState(ConnectionStateKind.Connected.INSTANCE);
+    assertEquals(ConnectionStateKind.Connected.INSTANCE, session.model().state().flow().getValue());
   }
 }

@@ -25,8 +25,11 @@ class ConnectionSession {
 
   fun model(): ConnectionModel = model
 
+  /** Sets the link of the next connection; after a terminated connection the state starts afresh. */
+  @Synchronized
   fun updateUri(uri: URI) {
     this.uri = uri
+    if (model.state().flow().value is ConnectionStateKind.Terminated) model.state().clear()
   }
 
   /** Moves to [state]. Terminated is final: later states are ignored, and the transport is closed. */
@@ -66,5 +69,9 @@ class ConnectionState {
 
   fun set(state: ConnectionStateKind) {
     value.value = state
+  }
+
+  internal fun clear() {
+    value.value = null
   }
 }
