@@ -1,4 +1,5 @@
 // Stand-in for the host platform's interface.
+// Implemented by impl.ApplicationImpl: a member added here must be implemented there too.
 package com.intellij.openapi.application;
 
 import com.intellij.openapi.components.ComponentManager;

@@ -7,4 +7,6 @@ public interface ComponentManager extends Disposable {
   <T> T getService(Class<T> serviceClass);
 
   boolean isDisposed();
+
+  com.intellij.util.messages.MessageBus getMessageBus();
 }

@@ -1,0 +1,6 @@
+// Stand-in for the host platform's interface: creates the scope part of the find-in-files popup.
+package com.intellij.find.impl;
+
+public interface FindPopupScopeUIProvider {
+  FindPopupScopeUI create(FindPopupPanel findPopupPanel);
+}

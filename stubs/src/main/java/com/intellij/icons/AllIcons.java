@@ -1,0 +1,20 @@
+// Stand-in for the host platform's icon holder: empty icons of the right size.
+package com.intellij.icons;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import java.awt.image.BufferedImage;
+
+public final class AllIcons {
+  private static Icon icon() {
+    return new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
+  }
+
+  public static final class Actions {
+    public static final Icon EnableNewUiSelected = icon();
+  }
+
+  public static final class Ide {
+    public static final Icon External_link_arrow = icon();
+  }
+}

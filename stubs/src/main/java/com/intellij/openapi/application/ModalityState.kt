@@ -1,0 +1,25 @@
+// Stand-in for the host platform's class: the modality a piece of UI work runs in.
+package com.intellij.openapi.application
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+open class ModalityState private constructor(private val name: String) {
+  override fun toString(): String = name
+
+  companion object {
+    private val ANY = ModalityState("ANY")
+    private val NON_MODAL = ModalityState("NON_MODAL")
+
+    @JvmStatic fun any(): ModalityState = ANY
+    @JvmStatic fun nonModal(): ModalityState = NON_MODAL
+    @JvmStatic fun defaultModalityState(): ModalityState = NON_MODAL
+  }
+}
+
+/** The modality as a coroutine context element. */
+class ModalityStateElement(val modalityState: ModalityState) : AbstractCoroutineContextElement(Key) {
+  companion object Key : CoroutineContext.Key<ModalityStateElement>
+}
+
+fun ModalityState.asContextElement(): CoroutineContext = ModalityStateElement(this)

@@ -1,0 +1,9 @@
+// Stand-in for the host platform's interface: an editor with its user data.
+package com.intellij.openapi.editor;
+
+import com.intellij.openapi.project.Project;
+import com.intellij.openapi.util.UserDataHolder;
+
+public interface Editor extends UserDataHolder {
+  Project getProject();
+}

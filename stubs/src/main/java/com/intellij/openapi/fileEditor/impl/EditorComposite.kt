@@ -1,0 +1,16 @@
+// Stand-in for the host platform's class: the editors of one file tab; available once they are created.
+package com.intellij.openapi.fileEditor.impl
+
+import kotlinx.coroutines.CompletableDeferred
+
+open class EditorComposite {
+  private val available = CompletableDeferred<Unit>()
+
+  fun markAvailable() {
+    available.complete(Unit)
+  }
+
+  suspend fun waitForAvailable() {
+    available.await()
+  }
+}

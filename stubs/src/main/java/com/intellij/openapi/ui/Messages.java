@@ -1,0 +1,56 @@
+// Stand-in for the host platform's class: message dialogs (Swing option panes; logged instead when headless).
+package com.intellij.openapi.ui;
+
+import com.intellij.openapi.diagnostic.Logger;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import java.awt.GraphicsEnvironment;
+
+public class Messages {
+  private static final Logger LOG = Logger.getInstance(Messages.class);
+
+  private static void show(String message, String title, int type) {
+    if (GraphicsEnvironment.isHeadless()) {
+      LOG.info(title + ": " + message);
+      return;
+    }
+    Runnable show = () -> JOptionPane.showMessageDialog(null, message, title, type);
+    if (SwingUtilities.isEventDispatchThread()) show.run();
+    else SwingUtilities.invokeLater(show);
+  }
+
+  public static void showInfoMessage(String message, String title) {
+    show(message, title, JOptionPane.INFORMATION_MESSAGE);
+  }
+
+  public static void showWarningDialog(String message, String title) {
+    show(message, title, JOptionPane.WARNING_MESSAGE);
+  }
+
+  public static void showErrorDialog(String message, String title) {
+    show(message, title, JOptionPane.ERROR_MESSAGE);
+  }
+
+  public static javax.swing.Icon getErrorIcon() {
+    return javax.swing.UIManager.getIcon("OptionPane.errorIcon");
+  }
+
+  public static void showMessageDialog(java.awt.Component parent, String message, String title, javax.swing.Icon icon) {
+    if (GraphicsEnvironment.isHeadless()) {
+      LOG.info(title + ": " + message);
+      return;
+    }
+    JOptionPane.showMessageDialog(parent, message, title, JOptionPane.INFORMATION_MESSAGE, icon);
+  }
+
+  /** Returns the index of the chosen option, or -1 when the dialog is closed (always -1 when headless). */
+  public static int showDialog(java.awt.Component parent, String message, String title, String[] options, int defaultOptionIndex, javax.swing.Icon icon) {
+    if (GraphicsEnvironment.isHeadless()) {
+      LOG.info(title + ": " + message);
+      return -1;
+    }
+    return JOptionPane.showOptionDialog(parent, message, title, JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, icon,
+                                        options, options.length > defaultOptionIndex && defaultOptionIndex >= 0 ? options[defaultOptionIndex] : null);
+  }
+}

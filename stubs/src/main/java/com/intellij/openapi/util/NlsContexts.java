@@ -1,0 +1,38 @@
+// Stand-in for the host platform's class: marker annotations for localized texts.
+package com.intellij.openapi.util;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+public final class NlsContexts {
+  private NlsContexts() {
+  }
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface ConfigurableName {
+  }
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface DetailedDescription {
+  }
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface DialogTitle {
+  }
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface Label {
+  }
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface LinkLabel {
+  }
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface NotificationContent {
+  }
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface NotificationTitle {
+  }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host rd library's class: a protocol that keeps one instance of each model extension.
+package com.jetbrains.rd.framework
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.reflect.KClass
+
+open class Protocol(override val name: String, override val lifetime: Lifetime) : IProtocol {
+  private val extensions = ConcurrentHashMap<KClass<*>, Any>()
+
+  @Suppress("UNCHECKED_CAST")
+  override fun <T : Any> getOrCreateExtension(clazz: KClass<T>, create: () -> T): T =
+    extensions.computeIfAbsent(clazz) { create() } as T
+}

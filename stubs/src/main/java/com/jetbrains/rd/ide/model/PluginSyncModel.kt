@@ -1,0 +1,9 @@
+// Stand-in for the host protocol model: asks the host to install or uninstall a plug-in by id.
+package com.jetbrains.rd.ide.model
+
+import com.jetbrains.rd.framework.impl.RdCall
+
+class PluginSyncModel {
+  val installOnBackend: RdCall<String, Boolean> = RdCall()
+  val uninstallOnBackend: RdCall<String, Boolean> = RdCall()
+}

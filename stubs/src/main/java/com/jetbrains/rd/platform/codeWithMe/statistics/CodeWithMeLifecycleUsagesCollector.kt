@@ -1,0 +1,19 @@
+// Stand-in for the host platform's usage collector of session lifecycle events: logs each event.
+package com.jetbrains.rd.platform.codeWithMe.statistics
+
+import com.intellij.openapi.diagnostic.Logger
+import com.intellij.openapi.project.Project
+
+object CodeWithMeLifecycleUsagesCollector {
+  private val log = Logger.getInstance(CodeWithMeLifecycleUsagesCollector::class.java)
+
+  object CodeWithMeLifecycleLogger {
+    fun onLeaveSessionAtClient(project: Project?) {
+      log.info("leave session at client: " + project?.name)
+    }
+
+    fun onConnectionEstablished(project: Project?) {
+      log.info("connection established: " + project?.name)
+    }
+  }
+}

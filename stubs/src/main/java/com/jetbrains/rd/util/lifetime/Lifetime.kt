@@ -1,0 +1,68 @@
+// Stand-in for the host rd library's class: a scope that runs its termination actions once, newest first.
+package com.jetbrains.rd.util.lifetime
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+open class Lifetime internal constructor(private val parent: Lifetime?) {
+  private val actions = ArrayList<() -> Unit>()
+  @Volatile private var alive = true
+
+  val isAlive: Boolean get() = alive
+  val isNotAlive: Boolean get() = !alive
+
+  /** Runs [action] when this lifetime ends (at once if it has already ended). */
+  fun onTermination(action: () -> Unit) {
+    synchronized(actions) {
+      if (alive) { actions.add(action); return }
+    }
+    action()
+  }
+
+  fun createNested(): LifetimeDefinition {
+    val nested = LifetimeDefinition(this)
+    onTermination { nested.terminate() }
+    return nested
+  }
+
+  internal fun doTerminate() {
+    val toRun: List<() -> Unit>
+    synchronized(actions) {
+      if (!alive) return
+      alive = false
+      toRun = actions.reversed()
+      actions.clear()
+    }
+    for (action in toRun) action()
+  }
+
+  /** A coroutine scope whose job is cancelled when this lifetime ends. */
+  val coroutineScope: CoroutineScope by lazy {
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    onTermination { scope.cancel() }
+    scope
+  }
+
+  companion object {
+    /** A lifetime that never ends. */
+    @JvmField val Eternal: Lifetime = Lifetime(null)
+
+    val eternal: Lifetime get() = Eternal
+
+    fun intersect(vararg lifetimes: Lifetime): LifetimeDefinition {
+      val result = LifetimeDefinition(null)
+      for (lifetime in lifetimes) lifetime.onTermination { result.terminate() }
+      return result
+    }
+  }
+}
+
+/** Runs [opening] while the lifetime is alive, then [terminationAction] when it ends, around the suspending [block]. */
+suspend fun <T> Lifetime.bracketIfAlive(opening: () -> T, terminationAction: () -> Unit, block: suspend () -> Unit) {
+  if (!isAlive) return
+  opening()
+  onTermination(terminationAction)
+  block()
+}
