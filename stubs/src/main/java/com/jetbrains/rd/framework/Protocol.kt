@@ -8,6 +8,9 @@ import kotlin.reflect.KClass
 open class Protocol(override val name: String, override val lifetime: Lifetime) : IProtocol {
   private val extensions = ConcurrentHashMap<KClass<*>, Any>()
 
+  /** The serializers registered for this protocol. */
+  val serializers: ISerializers = Serializers()
+
   @Suppress("UNCHECKED_CAST")
   override fun <T : Any> getOrCreateExtension(clazz: KClass<T>, create: () -> T): T =
     extensions.computeIfAbsent(clazz) { create() } as T

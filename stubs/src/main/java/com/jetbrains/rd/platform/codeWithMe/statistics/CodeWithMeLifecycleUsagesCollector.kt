@@ -15,5 +15,9 @@ object CodeWithMeLifecycleUsagesCollector {
     fun onConnectionEstablished(project: Project?) {
       log.info("connection established: " + project?.name)
     }
+
+    fun onReconnectionSucceeded(connectionKind: String, success: Boolean, sessionId: String, pingDirect: Int, pingUiThread: Int, durationMs: Long) {
+      log.info("reconnection ($connectionKind, session $sessionId) succeeded=$success in $durationMs ms, ping $pingDirect/$pingUiThread ms")
+    }
   }
 }

@@ -1,0 +1,67 @@
+// Stand-in for the host platform's class: scaled sizes, insets, borders and theme colours (scale 1).
+package com.intellij.util.ui;
+
+import javax.swing.BorderFactory;
+import javax.swing.UIManager;
+import javax.swing.border.Border;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Insets;
+
+public class JBUI {
+  public static int scale(int value) {
+    return value;
+  }
+
+  public static Dimension size(int width, int height) {
+    return new Dimension(width, height);
+  }
+
+  public static Insets emptyInsets() {
+    return new Insets(0, 0, 0, 0);
+  }
+
+  public static Insets insets(int top, int left, int bottom, int right) {
+    return new Insets(top, left, bottom, right);
+  }
+
+  public static Insets insetsTop(int top) {
+    return new Insets(top, 0, 0, 0);
+  }
+
+  public static Insets insetsBottom(int bottom) {
+    return new Insets(0, 0, bottom, 0);
+  }
+
+  public static final class Borders {
+    public static Border empty() {
+      return BorderFactory.createEmptyBorder();
+    }
+
+    public static Border empty(int offset) {
+      return BorderFactory.createEmptyBorder(offset, offset, offset, offset);
+    }
+
+    public static Border empty(int top, int left, int bottom, int right) {
+      return BorderFactory.createEmptyBorder(top, left, bottom, right);
+    }
+
+    public static Border customLine(Color color) {
+      return BorderFactory.createLineBorder(color);
+    }
+  }
+
+  public static final class CurrentTheme {
+    public static final class Validator {
+      public static Color errorBackgroundColor() {
+        Color c = UIManager.getColor("ValidationTooltip.errorBackground");
+        return c != null ? c : new Color(0xF7E6E6);
+      }
+
+      public static Color errorBorderColor() {
+        Color c = UIManager.getColor("ValidationTooltip.errorBorderColor");
+        return c != null ? c : new Color(0xE0A8A9);
+      }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host protocol model: a remote control session of an unattended host.
+package com.jetbrains.codeWithMe.model
+
+import com.jetbrains.rd.util.reactive.Signal
+
+class RemoteControlSession {
+  val updateGraphicsDevices: Signal<List<RemoteGraphicsDeviceModel>> = Signal()
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host protocol model: the model of one text control (an editor shown by the client).
+package com.jetbrains.rd.ide.model
+
+import com.jetbrains.rd.util.reactive.Property
+
+class TextControlModel {
+  /** The breadcrumbs session of this text control, if one is running. */
+  val crumbsSessionProperty: Property<CrumbSession?> = Property(null)
+}
