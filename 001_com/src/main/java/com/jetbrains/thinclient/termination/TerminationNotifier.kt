@@ -20,7 +20,9 @@ internal class TerminationNotifier(private val client: GuestSessionInfo) : Termi
     companion object {
         private const val messageKey = ""
 
-        @Volatile private var suppressed = false
+        // The obfuscator's flag its callers branch on: true on the normal path, where each disconnect signal
+        // gives a handler and no marker is set.
+        @Volatile private var suppressed = true
 
         fun isSuppressed(): Boolean = suppressed
 

@@ -1,0 +1,17 @@
+package com.jetbrains.thinclient.gatewayLink
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+
+class GatewayLinkJsonSettingsTest {
+  @Test
+  fun `the gateway link reads lenient JSON`() {
+    val json = Json { GatewayLinkWsClientCompanionJsonSettingsClosure(this) }
+    val element = json.parseToJsonElement("{type: connected, port: 5990}")
+    assertEquals("connected", element.jsonObject["type"]!!.jsonPrimitive.content)
+    assertEquals(true, json.configuration.ignoreUnknownKeys)
+  }
+}

@@ -1,0 +1,68 @@
+package com.jetbrains.thinclient.settings
+
+import com.intellij.ide.ui.UISettings
+import com.intellij.openapi.editor.ex.EditorSettingsExternalizable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import com.jetbrains.thinclient.waitFor
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import java.util.concurrent.atomic.AtomicInteger
+
+class SettingsSynchronizerTest {
+  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+  @AfterEach
+  fun tearDown() = scope.cancel()
+
+  @Test
+  fun `each sync of the open session runs the registered actions`() {
+    val synchronizer = SettingsSynchronizer(scope)
+    val runs = AtomicInteger()
+    synchronizer.onSync { runs.incrementAndGet() }
+    val session = synchronizer.startSession()
+    assertTrue(waitFor { session.sync(); runs.get() > 0 })
+  }
+
+  @Test
+  fun `a failing action is logged and later syncs still run it`() {
+    val synchronizer = SettingsSynchronizer(scope)
+    val runs = AtomicInteger()
+    synchronizer.onSync {
+      if (runs.incrementAndGet() == 1) throw IllegalStateException("first sync fails")
+    }
+    val session = synchronizer.startSession()
+    assertTrue(waitFor { session.sync(); runs.get() >= 2 })
+  }
+
+  @Test
+  fun `after the session stops its syncs no longer run the actions`() {
+    val synchronizer = SettingsSynchronizer(scope)
+    val runs = AtomicInteger()
+    synchronizer.onSync { runs.incrementAndGet() }
+    val session = synchronizer.startSession()
+    assertTrue(waitFor { session.sync(); runs.get() > 0 })
+    synchronizer.stopSession()
+    Thread.sleep(100)
+    val before = runs.get()
+    repeat(5) { session.sync(); Thread.sleep(10) }
+    assertEquals(before, runs.get())
+  }
+
+  @Test
+  fun `breadcrumbs settings from the host notify the UI only when they change`() {
+    val notified = AtomicInteger()
+    UISettings.getInstance().addListener { notified.incrementAndGet() }
+    val shown = !EditorSettingsExternalizable.getInstance().isBreadcrumbsShown
+    SettingsSynchronizerListenerInitializeClosure1x3(shown)
+    SettingsSynchronizerListenerInitializeClosure1x3(shown)
+    val above = !EditorSettingsExternalizable.getInstance().isBreadcrumbsAbove
+    SettingsSynchronizerListenerInitializeClosure1x4(above)
+    SettingsSynchronizerListenerInitializeClosure1x4(above)
+    assertEquals(2, notified.get())
+  }
+}

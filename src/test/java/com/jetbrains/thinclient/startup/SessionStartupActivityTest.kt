@@ -1,0 +1,69 @@
+package com.jetbrains.thinclient.startup
+
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.project.impl.ProjectImpl
+import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.thinclient.disposeTestApp
+import com.jetbrains.thinclient.newTestApp
+import com.jetbrains.thinclient.unattendedHost.ThinClientUnattendedHostControlHost
+import com.jetbrains.thinclient.unattendedHost.UnattendedHostSession
+import com.jetbrains.thinclient.unattendedHost.isUnattended
+import com.jetbrains.thinclient.waitFor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeEach
+import org.junit.jupiter.api.Test
+
+class SessionStartupActivityTest {
+  private lateinit var app: ApplicationImpl
+  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+  @BeforeEach
+  fun setUp() {
+    app = newTestApp(ThinClientUnattendedHostControlHost::class.java)
+  }
+
+  @AfterEach
+  fun tearDown() {
+    scope.cancel()
+    disposeTestApp(app)
+  }
+
+  private fun startSession(lifetime: LifetimeDefinition): UnattendedHostSession {
+    val session = UnattendedHostSession(lifetime, CodeWithMeUnattendedHostControlModel(), ClientSessionsUtil.getCurrentSession(app))
+    ThinClientUnattendedHostControlHost.getInstance().sessionProperty.value = session
+    return session
+  }
+
+  @Test
+  fun `an unattended host session that starts serves the opened project until it ends`() {
+    val project = ProjectImpl(app, "remote", null)
+    scope.launch { SessionStartupActivity().execute(project) }
+    assertFalse(isUnattended(project))
+    val lifetime = LifetimeDefinition()
+    startSession(lifetime)
+    assertTrue(waitFor { isUnattended(project) })
+    lifetime.terminate()
+    assertFalse(isUnattended(project))
+    assertNull(UnattendedHostSession.getInstance())
+  }
+
+  @Test
+  fun `a project opened after the session started is bound to it as well`() {
+    val lifetime = LifetimeDefinition()
+    startSession(lifetime)
+    val project = ProjectImpl(app, "late", null)
+    scope.launch { SessionStartupActivity().execute(project) }
+    assertTrue(waitFor { isUnattended(project) })
+    lifetime.terminate()
+  }
+}
