@@ -1,0 +1,7 @@
+package com.intellij.ide.codewithme;
+
+/**
+ * Gives the links the licence dialogs show.
+ */
+public interface LinkProvider {
+}
