@@ -2,12 +2,14 @@ package com.intellij.ide.remote.proxy;
 
 /**
  * Switches read by the proxy classes before taking their checked path. The alternate mode is off
- * unless a caller turns it on, so the checked path is the one taken.
+ * unless a caller turns it on, so the checked path is the one taken. It is also the unchecked
+ * failure a ticket request may end with, which the ticket proxy catches.
  */
-final class FeatureFlags {
+final class FeatureFlags extends RuntimeException {
   private static boolean alternate;
 
-  private FeatureFlags() {
+  FeatureFlags(String message) {
+    super(message);
   }
 
   static boolean checksEnabled() {

@@ -1,0 +1,7 @@
+package com.intellij.ide.codewithme.ui;
+
+/**
+ * Handles the links of the licence dialogs.
+ */
+public interface Handler {
+}

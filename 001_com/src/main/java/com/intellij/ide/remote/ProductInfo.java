@@ -1,0 +1,7 @@
+package com.intellij.ide.remote;
+
+/**
+ * The licensed product the session runs for.
+ */
+public interface ProductInfo {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.remote;
+
+/**
+ * What a licence message is about.
+ */
+public interface Target {
+}

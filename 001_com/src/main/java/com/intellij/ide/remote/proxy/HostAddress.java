@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.proxy;
+
+/**
+ * The address of the host a client state belongs to.
+ */
+final class HostAddress {
+}
