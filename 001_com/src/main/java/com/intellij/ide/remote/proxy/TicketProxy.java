@@ -36,6 +36,7 @@ public final class TicketProxy extends AbstractTicketProxy implements TicketApi 
   private static final String[] decodedStrings;
 
   public TicketProxy(@NotNull int keyHigh, long keyLow, @NotNull BuildInfoProvider provider, AbstractCollectionProvider item) {
+    super(provider, provider.getDescriptor(((long)keyHigh << 32 | keyLow << 32 >>> 32) ^ 0x13953244714fL), item, ((long)keyHigh << 32 | keyLow << 32 >>> 32) ^ 0x38b0dc5e4a3bL);
     long key = (long)keyHigh << 32 | keyLow << 32 >>> 32;
     long descriptorKey = key ^ 0x13953244714fL;
     long superKey = key ^ 0x38b0dc5e4a3bL;
@@ -45,7 +46,6 @@ public final class TicketProxy extends AbstractTicketProxy implements TicketApi 
     long registerKey = key ^ 0x9c23acfb973L;
     int registerKeyHigh = (int)(registerKey >>> 32);
     long registerKeyLow = registerKey << 32 >>> 32;
-    super(provider, provider.getDescriptor(descriptorKey), item, superKey);
     try {
       Object[] sourceArgs = CodeWithMeReflection.args(sourceKey);
       Method sourceMethod = CodeWithMeReflection.method(-5418565524799960337L, key);

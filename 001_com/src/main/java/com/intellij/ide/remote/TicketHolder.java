@@ -1,0 +1,7 @@
+package com.intellij.ide.remote;
+
+/**
+ * Keeps the current licence ticket of a ticket proxy.
+ */
+public interface TicketHolder {
+}

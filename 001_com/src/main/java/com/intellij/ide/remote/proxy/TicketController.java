@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.proxy;
+
+/**
+ * Schedules the ticket refreshes of a proxy.
+ */
+interface TicketController {
+}

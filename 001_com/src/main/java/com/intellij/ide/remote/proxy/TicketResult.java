@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.proxy;
+
+/**
+ * The outcome of a ticket request.
+ */
+public interface TicketResult {
+}
