@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.proxy;
+
+/**
+ * An action offered by a licence-side notification.
+ */
+public interface zQ {
+}
