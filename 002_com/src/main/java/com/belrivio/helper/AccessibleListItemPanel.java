@@ -6,11 +6,11 @@ import javax.swing.JPanel;
 /**
  * Accessibility context reporting each item as a list item to assistive tools.
  */
-class AccessibleListItemPanel extends JPanel.AccessibleJPanel {
+class AccessibleListItemPanel extends ListItemPanel.AccessibleItem {
     final ListItemPanel outer;
 
     AccessibleListItemPanel(ListItemPanel outer) {
-        // Qualified super call is required because AccessibleJPanel is an inner class of JPanel.
+        // Qualified super call is required because AccessibleItem is an inner class of ListItemPanel.
         outer.super();
         this.outer = outer;
     }

@@ -5,6 +5,7 @@ import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.util.concurrency.EdtScheduledExecutorService;
 
 import com.belrivio.helper.ApplicationListener;
+import com.app.core.platform.cache.ReflectionHelper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -54,9 +55,9 @@ class ProjectOpenRunnable implements Runnable {
                 reschedule = completed;
             } else if (completed) {
                 if (application.isDisposed()) {
-                    action.onDisposed();
+                    action.onFailure();
                 } else {
-                    action.onReady(application);
+                    action.onApplicationReady(application);
                 }
                 return;
             } else {

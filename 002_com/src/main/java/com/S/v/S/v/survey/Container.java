@@ -1,0 +1,17 @@
+package com.S.v.S.v.survey;
+
+import java.util.function.Consumer;
+
+/**
+ * A view model that follows the login: stateProperty holds the login state, and showLogin opens
+ * the login in the given scope (the session's own page or a dialog), reporting each new state to
+ * the consumer until the returned handle is disposed.
+ */
+public interface Container extends LoginBase {
+    int SESSION_SCOPE = 0;
+    int DIALOG_SCOPE = 1;
+
+    Property<ValueHolder<com.app.task.LoginState>> stateProperty = new Property<>();
+
+    LoginResult showLogin(long key, int scope, Consumer<ValueHolder> onState);
+}

@@ -1,0 +1,7 @@
+package com.belrivio.helper;
+
+/** Where a licensing view is shown. */
+public enum ViewContext {
+    DIALOG,
+    SETTINGS
+}
