@@ -2,9 +2,13 @@ package com.belrivio.helper;
 
 import com.intellij.openapi.application.Application;
 
-/** Action waiting for the application: run when it is ready, or told it failed (disposed first). */
+/**
+ * Action waiting for the application: run once it is ready; onFailure is called instead when the
+ * application was disposed first (nothing to do by default).
+ */
 public interface ApplicationListener {
     void onApplicationReady(Application application);
 
-    void onFailure();
+    default void onFailure() {
+    }
 }

@@ -33,7 +33,7 @@ class ResultCallback implements ApplicationListener {
             StatisticsLogger statisticsLogger = EventLogger.getInstance();
             LoginSession sessionContext = LoginContextFactory.getSession();
             Identity previous = sessionContext.getIdentity();
-            Identity identity = Identity.EMPTY;
+            Identity identity = Identity.ANONYMOUS;
             try {
                 sessionContext.clearIdentity();
                 EapConsentDialogs.showDialogWithVersion(sessionContext, LoginContext.SimpleLoginContext, dialogKey, (char) dialogChar);
@@ -50,9 +50,9 @@ class ResultCallback implements ApplicationListener {
                 }
             } finally {
                 // bring back the previous identity when the dialog left none
-                String id = identity.getId();
+                String id = identity.getUserId();
                 if (flags == null) {
-                    id = id == null ? previous.getId() : null;
+                    id = id == null ? previous.getUserId() : null;
                 }
                 if (id != null) {
                     sessionContext.setIdentity(previous);

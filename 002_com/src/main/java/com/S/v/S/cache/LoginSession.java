@@ -1,24 +1,57 @@
 package com.S.v.S.cache;
 
-/** The account session the licence was obtained with: user name and whether it is still valid. */
+import com.belrivio.helper.Identity;
+
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Function;
+
+/**
+ * The account session licences are obtained with: the identity logged in (ANONYMOUS when none)
+ * and the way a login is carried out.
+ */
 public class LoginSession {
-    private final String userName;
-    private volatile boolean active;
+    private volatile Identity identity = Identity.ANONYMOUS;
+    private final Function<LoginRequestData, CompletableFuture<ResultWrapper<Identity>>> loginService;
 
-    public LoginSession(String userName, boolean active) {
-        this.userName = userName;
-        this.active = active;
+    public LoginSession(Function<LoginRequestData, CompletableFuture<ResultWrapper<Identity>>> loginService) {
+        this.loginService = loginService;
     }
 
-    public String getUserName() {
-        return userName;
+    public Identity getIdentity() {
+        return identity;
     }
 
-    public boolean isActive() {
-        return active;
+    public void setIdentity(Identity identity) {
+        this.identity = identity == null ? Identity.ANONYMOUS : identity;
     }
 
-    public void end() {
-        active = false;
+    public void clearIdentity() {
+        identity = Identity.ANONYMOUS;
+    }
+
+    /** Starts a login; a successful one makes its identity the session's. */
+    public AsyncResult<ResultWrapper<Identity>> login(String consentText, PluginCategory category, Map<String, String> parameters) {
+        CompletableFuture<ResultWrapper<Identity>> future = loginService.apply(new LoginRequestData(consentText, category, parameters))
+            .thenApply(result -> {
+                if (result != null && result.isSuccess() && result.get() != null) {
+                    setIdentity(result.get());
+                }
+                return result;
+            });
+        return new AsyncResult<>(future);
+    }
+
+    /** What a login is asked with. */
+    public static final class LoginRequestData {
+        public final String consentText;
+        public final PluginCategory category;
+        public final Map<String, String> parameters;
+
+        LoginRequestData(String consentText, PluginCategory category, Map<String, String> parameters) {
+            this.consentText = consentText;
+            this.category = category;
+            this.parameters = parameters;
+        }
     }
 }

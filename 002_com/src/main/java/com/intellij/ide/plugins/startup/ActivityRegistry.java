@@ -35,6 +35,11 @@ public abstract class ActivityRegistry {
         return instance;
     }
 
+    /** Whether this registry has finished setting up and answers for the licensing. */
+    public boolean isActive() {
+        return initialized;
+    }
+
     /** Keeps a marker array of the obfuscated code's control flow. */
     public static void register(int[] marker) {
         registered = marker;

@@ -14,4 +14,10 @@ public interface Container extends LoginBase {
     Property<ValueHolder<com.app.task.LoginState>> stateProperty = new Property<>();
 
     LoginResult showLogin(long key, int scope, Consumer<ValueHolder> onState);
+
+    /** Starts the login. */
+    void login(long key);
+
+    /** Logs out. */
+    void logout(long key);
 }

@@ -1,6 +1,6 @@
 package com.S.v.S.v.survey;
 
-import com.product.common.model.Value;
+import com.app.common.model.Value;
 import com.intellij.ide.plugins.startup.ActivityRegistry;
 import com.intellij.ide.plugins.startup.CacheKey;
 import com.product.ide.core.ExpirableMarker;

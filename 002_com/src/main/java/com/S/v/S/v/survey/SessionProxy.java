@@ -7,8 +7,9 @@ import com.app.core.platform.cache.ReflectionHelper;
 import com.S.v.S.eventlog.AppSettings;
 import com.belrivio.helper.Cache;
 import com.belrivio.helper.ViewContext;
-import com.app.common.value.Value;
+import com.app.common.model.Value;
 
+import java.awt.event.ActionEvent;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.function.BiFunction;

@@ -1,4 +1,4 @@
-package com.belrivio.core.platform.helper;
+package com.belrivio.helper;
 
 import com.belrivio.config.state.Value;
 import com.intellij.ide.plugins.startup.AsyncRunner;
@@ -519,12 +519,12 @@ public final class StringTable {
                 }
             }
             if (application.isDisposed()) {
-                action.onDisposed();
+                action.onFailure();
                 if (currentTable == null) {
                     return;
                 }
             }
-            action.onReady(application);
+            action.onApplicationReady(application);
         });
     }
 

@@ -1,0 +1,93 @@
+package com.app.task;
+
+import com.S.v.S.cache.ResultWrapper;
+import com.belrivio.helper.Identity;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+/**
+ * The login controller the licensing dialogs talk to: holds the login state and tells its
+ * listeners of each change, and hands the outcome of a login to its result subscribers. The
+ * numeric key arguments are the callers' lookup keys and do not change the result.
+ */
+public class EventBus {
+    private volatile LoginState state = LoginState.LOGGED_OUT;
+    private volatile boolean loginRequested;
+    private volatile String consentText;
+    private final List<LoginRequest> listeners = new CopyOnWriteArrayList<>();
+    private final List<Consumer<? super ResultWrapper<Identity>>> resultSubscribers = new CopyOnWriteArrayList<>();
+    private final List<Object> logins = new CopyOnWriteArrayList<>();
+    private final List<Object> loginSettings = new CopyOnWriteArrayList<>();
+
+    public LoginState getState() {
+        return state;
+    }
+
+    /** Sets the state (null resets it to logged out) and tells the listeners. */
+    public void setState(LoginState newState, long key) {
+        state = newState == null ? LoginState.LOGGED_OUT : newState;
+        for (LoginRequest listener : listeners) {
+            listener.onStateChanged(state);
+        }
+    }
+
+    public void addListener(long key, LoginRequest listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(LoginRequest listener, long key) {
+        listeners.remove(listener);
+    }
+
+    /** Tells every listener the current state again (e.g. after the view was rebuilt). */
+    public void publish(Object event, long key) {
+        for (LoginRequest listener : listeners) {
+            listener.onStateChanged(state);
+        }
+    }
+
+    /** Drops all listeners and subscribers. */
+    public void clear() {
+        listeners.clear();
+        resultSubscribers.clear();
+    }
+
+    /** Accounts that can be logged in with. */
+    public List<Object> getLogins() {
+        return logins;
+    }
+
+    /** Settings of the login providers. */
+    public List<Object> getLoginSettings() {
+        return loginSettings;
+    }
+
+    /** Starts a login round: whether the user is taken as logged in, and the consent text shown with it. */
+    public void dispatch(long key, boolean loggedIn, String consentText) {
+        this.loginRequested = true;
+        this.consentText = consentText;
+        setState(loggedIn ? LoginState.LOGGED_IN : LoginState.LOGGING_IN, key);
+    }
+
+    public boolean isLoginRequested() {
+        return loginRequested;
+    }
+
+    public String getConsentText() {
+        return consentText;
+    }
+
+    public void subscribe(long key, Consumer<? super ResultWrapper<Identity>> subscriber) {
+        resultSubscribers.add(subscriber);
+    }
+
+    /** Hands the outcome of the login to the subscribers and sets the state from it. */
+    public void complete(ResultWrapper<Identity> result, long key) {
+        setState(result.isSuccess() && result.get() != null ? LoginState.LOGGED_IN : LoginState.LOGGED_OUT, key);
+        for (Consumer<? super ResultWrapper<Identity>> subscriber : resultSubscribers) {
+            subscriber.accept(result);
+        }
+    }
+}
