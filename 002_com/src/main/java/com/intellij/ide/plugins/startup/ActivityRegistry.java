@@ -11,6 +11,13 @@ public abstract class ActivityRegistry {
     /** Set by a subclass once its constructor has finished. */
     protected boolean initialized;
 
+    /** Addresses of the licence store; set by the subclass that knows them. */
+    protected com.product.ide.core.ExpirableMarker expirable;
+
+    public com.product.ide.core.ExpirableMarker getExpirable() {
+        return expirable;
+    }
+
     public static ActivityRegistry current() {
         return instance;
     }

@@ -15,6 +15,15 @@ public interface Container extends LoginBase {
 
     LoginResult showLogin(long key, int scope, Consumer<ValueHolder> onState);
 
+    /**
+     * Makes the model follow the login controller: its stateProperty holds a holder of the
+     * controller's login state from now on.
+     */
+    static void register(long keyHigh, LoginBase model, com.app.task.EventBus controller, char keyLow) {
+        model.setProperty(keyHigh, stateProperty, ValueHolders.wrap(controller.getState()));
+        controller.addListener(keyHigh, state -> model.setProperty(keyHigh, stateProperty, ValueHolders.wrap(state)));
+    }
+
     /** Starts the login. */
     void login(long key);
 
