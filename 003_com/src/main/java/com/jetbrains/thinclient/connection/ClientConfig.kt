@@ -1,0 +1,21 @@
+package com.jetbrains.thinclient.connection
+
+import com.intellij.openapi.diagnostic.Logger
+
+/** How this client process is configured: whether it owns (controls) the session, and its connection log. */
+object ClientConfig {
+  private val LOG = Logger.getInstance(ClientConfig::class.java)
+
+  @Volatile
+  private var owner = false
+
+  /** The log of the client's connection. */
+  fun getLogger(): Logger? = LOG
+
+  /** True when this client is the controller of the session. */
+  fun isOwner(): Boolean = owner
+
+  fun setOwner(value: Boolean) {
+    owner = value
+  }
+}
