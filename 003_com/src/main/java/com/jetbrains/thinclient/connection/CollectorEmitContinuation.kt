@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.jetbrains.thinclient.connection
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class CollectorEmitContinuation(
-  private val collector: FilteringCollector2,
+  private val collector: FilteringCollector2<Any?>,
   completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
 
@@ -19,6 +21,6 @@ class CollectorEmitContinuation(
   override fun invokeSuspend(result: Result<Any?>): Any? {
     this.result = result.getOrNull()
     label = label or Int.MIN_VALUE
-    return collector.emit(null as Any?, this as Continuation<Unit>)
+    return (collector::emit as (Any?, Continuation<Unit>) -> Any?)(null as Any?, this as Continuation<Unit>)
   }
 }

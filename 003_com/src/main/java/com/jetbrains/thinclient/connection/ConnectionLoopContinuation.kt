@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.jetbrains.thinclient.connection
 
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -20,6 +22,6 @@ internal class ConnectionLoopContinuation(
   override fun invokeSuspend(result: Result<Any?>): Any? {
     this.result = result.getOrNull()
     label = label or Int.MIN_VALUE
-    return ThinClientConnector.connect(connector, null as Lifetime?, null as ConnectionInfo?, this as Continuation<Unit>)
+    return (connector::connect as (Lifetime?, ConnectionInfo?, Continuation<Unit>) -> Any?)(null as Lifetime?, null as ConnectionInfo?, this as Continuation<Unit>)
   }
 }

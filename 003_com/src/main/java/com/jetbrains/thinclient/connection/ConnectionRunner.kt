@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.StateFlow
 object ConnectionRunner {
 
   suspend fun runConnection(connectionInfoFlow: StateFlow<ConnectionInfo>, connection: ClientConnection) {
-    val connector = ThinClientConnector(connection)
+    val connector = ThinClientConnector(connection.info)
     // Runs on the IO dispatcher and never returns normally
     withContext(Dispatchers.IO) {
-      connector.start(connectionInfoFlow)
+      connector.watchConnectionInfo(connectionInfoFlow)
     }
   }
 }

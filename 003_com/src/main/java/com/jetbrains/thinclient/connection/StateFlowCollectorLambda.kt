@@ -9,6 +9,6 @@ internal class StateFlowCollectorLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
   override suspend operator fun invoke(scope: CoroutineScope) {
-    ThinClientConnector.runConnection(state, session)
+    ConnectionRunner.runConnection(state, session)
   }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class ThinClientConnector private constructor(val context: ConnectionInfo) {
+class ThinClientConnector internal constructor(val context: ConnectionInfo) {
     private val lifetimes = SequentialLifetimes(context.lifetime())
     private val session = context.session()
     private val clientName = context.session().clientName()
@@ -373,7 +373,7 @@ class ThinClientConnector private constructor(val context: ConnectionInfo) {
         )
     }
 
-    private suspend fun connect(transportLifetime: Lifetime, connectionSettings: ConnectionInfo2) {
+    internal suspend fun connect(transportLifetime: Lifetime, connectionSettings: ConnectionInfo2) {
         val key = 62275850241639L
         val protocolBuilder = ClientProtocolBuilder(transportLifetime)
         val transportConnection = TransportConnector.connect(transportLifetime, connectionSettings, null)
@@ -413,7 +413,7 @@ class ThinClientConnector private constructor(val context: ConnectionInfo) {
         }
     }
 
-    private suspend fun watchConnectionInfo(connectionInfoFlow: StateFlow<ConnectionInfo2>): Nothing {
+    internal suspend fun watchConnectionInfo(connectionInfoFlow: StateFlow<ConnectionInfo2>): Nothing {
         coroutineScope {
             connectionInfoFlow.collect { connectionInfo ->
                 val transportLifetime = lifetimes.next()
@@ -422,7 +422,7 @@ class ThinClientConnector private constructor(val context: ConnectionInfo) {
         }
     }
 
-    private suspend fun monitorConnection(connectionInfoFlow: StateFlow<ConnectionInfo2>, pingTracker: ProtocolPingTracker) {
+    internal suspend fun monitorConnection(connectionInfoFlow: StateFlow<ConnectionInfo2>, pingTracker: ProtocolPingTracker) {
         coroutineScope {
             launch { watchConnectionInfo(connectionInfoFlow) }
         }
