@@ -6,11 +6,11 @@ import com.jetbrains.rd.platform.codeWithMe.overlay.HideOverlayThing
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.thinclient.comms.ConnectionProgressWindow
 import com.jetbrains.thinclient.comms.SecureWirePinHandler
-import com.jetbrains.thinclient.connection.exceptions.ConnectionException
-import com.jetbrains.thinclient.connection.exceptions.ConnectionFailedException
-import com.jetbrains.thinclient.connection.exceptions.ConnectionTargetNotFoundException
-import com.jetbrains.thinclient.connection.exceptions.ErrorTimeoutException
-import com.jetbrains.thinclient.connection.exceptions.RetryExhaustedException
+import com.jetbrains.thinclient.connection.errors.ConnectionException
+import com.jetbrains.thinclient.connection.errors.ConnectionFailedException
+import com.jetbrains.thinclient.connection.errors.ConnectionTargetNotFoundException
+import com.jetbrains.thinclient.connection.errors.ErrorTimeoutException
+import com.jetbrains.thinclient.connection.errors.RetryExhaustedException
 import com.jetbrains.thinclient.connection.options.ConnectionOptions
 import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
 
@@ -34,7 +34,7 @@ private class ConnectWithRetry(private val config: ConnectionInfo, private val p
 		while (true) {
 			context.coroutineContext.ensureActive()
 
-			ConnectionStateMachine.current.onStateChanged(ConnectionStateKind.Connecting)
+			ConnectionStateMachine.session.updateState(ConnectionStateKind.Connecting)
 
 			val nested = parentLifetime.createNested()
 

@@ -1,0 +1,47 @@
+package com.jetbrains.thinclient.connection
+
+import com.intellij.openapi.diagnostic.Logger
+import com.jetbrains.rd.platform.codeWithMe.client.handshake.ClientHandshake
+import com.jetbrains.rd.platform.codeWithMe.client.handshake.HandshakeAccepted
+import com.jetbrains.rd.platform.codeWithMe.client.handshake.HandshakeRejected
+import com.jetbrains.rd.platform.codeWithMe.client.protocol.setup.ClientProtocolBuilder
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.thinclient.comms.ConnectionProgressWindow
+import com.jetbrains.thinclient.comms.SecureWirePinHandler
+import com.jetbrains.thinclient.connection.errors.ConnectionFailedException
+import com.jetbrains.thinclient.connection.errors.ErrorTimeoutException
+
+/**
+ * One attempt to connect: opens the transport to the host, builds the protocol on it, does the handshake and attaches
+ * the protocol to the session. Everything it opens lives in [lifetime].
+ */
+class ThinClientConnector2(
+  private val lifetime: LifetimeDefinition,
+  private val progressWindow: ConnectionProgressWindow?,
+  private val pinHandler: SecureWirePinHandler?,
+  private val downloadProvider: DownloadProvider?,
+) {
+  suspend fun connect(config: ConnectionInfo): ClientConnection {
+    val session = config.session()
+    val transport = TransportConnector.connect(lifetime, config, pinHandler)
+    val builder = ClientProtocolBuilder(lifetime)
+    builder.addChannels(transport.channels())
+    val protocol = builder.connect(lifetime)
+    when (val answer = ClientHandshake.perform(session.clientId(), ClientInfoProvider.current().handshakeParameters(), protocol)) {
+      is HandshakeRejected -> throw ConnectionFailedException("${config.targetName} rejected the connection: ${answer.reason}")
+      HandshakeAccepted -> {
+        logger.info("${session.clientName()} connected to ${config.targetName}")
+        session.attachProtocol(protocol)
+        session.onConnected()
+        progressWindow?.notifyConnectionEstablished()
+        return ClientConnection(config, session, protocol)
+      }
+      null -> throw ErrorTimeoutException("${config.targetName} closed the connection during the handshake")
+    }
+  }
+
+  companion object {
+    @JvmField
+    val logger: Logger = Logger.getInstance(ThinClientConnector2::class.java)
+  }
+}
