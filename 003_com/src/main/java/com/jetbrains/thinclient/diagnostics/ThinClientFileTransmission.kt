@@ -1,0 +1,37 @@
+package com.jetbrains.thinclient.diagnostics
+
+import com.jetbrains.rd.ide.model.FileTransmissionRequest
+import java.io.File
+import java.io.InputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Receives files the host sends to the client. [source] opens the stream of a requested file; the file is written to
+ * a temporary file in chunks, and cancelling the caller stops the transfer and removes the partial file.
+ */
+class ThinClientFileTransmission(private val source: (FileTransmissionRequest) -> InputStream) {
+  suspend fun receiveFileAsyncCancellable(request: FileTransmissionRequest): File = withContext(Dispatchers.IO) {
+    val target = File.createTempFile("received-", "-" + request.fileName.substringAfterLast('/').ifEmpty { "file" })
+    try {
+      source(request).use { input ->
+        target.outputStream().use { output ->
+          val buffer = ByteArray(64 * 1024)
+          while (true) {
+            coroutineContext.ensureActive()
+            val read = input.read(buffer)
+            if (read < 0) break
+            output.write(buffer, 0, read)
+          }
+        }
+      }
+      target
+    }
+    catch (t: Throwable) {
+      target.delete()
+      throw t
+    }
+  }
+}
