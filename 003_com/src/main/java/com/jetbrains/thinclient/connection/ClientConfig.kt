@@ -1,10 +1,24 @@
 package com.jetbrains.thinclient.connection
 
-/**
- * How this client process was started: as the controller that owns the host session, or as a
- * guest that joined it. A process is a guest unless it was started with -Dthinclient.owner=true.
- */
+import com.intellij.openapi.diagnostic.Logger
+
+/** How this client process is configured: whether it owns (controls) the session, and its connection log. */
 object ClientConfig {
+  private val LOG = Logger.getInstance(ClientConfig::class.java)
+
+  @Volatile
+  private var owner = false
+
+  /** The log of the client's connection. */
   @JvmStatic
-  fun isOwner(): Boolean = java.lang.Boolean.getBoolean("thinclient.owner")
+  fun getLogger(): Logger? = LOG
+
+  /** True when this client is the controller of the session. */
+  @JvmStatic
+  fun isOwner(): Boolean = owner
+
+  @JvmStatic
+  fun setOwner(value: Boolean) {
+    owner = value
+  }
 }
