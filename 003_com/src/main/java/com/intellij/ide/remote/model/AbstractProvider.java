@@ -7,7 +7,7 @@ import java.util.Date;
  * (read-only, selected, collapsed, hidden) and can be toggled. The key arguments belong to the
  * hidden member lookups of the implementations.
  */
-public abstract class AbstractProvider {
+public abstract class AbstractProvider implements ValueProvider {
   public abstract Date getExpiry(long key);
 
   public abstract boolean isReadOnly(long key);
