@@ -165,6 +165,7 @@ public class LicensingSession extends ConfigHolder {
   }
 
   public LicensingSession(AssetLocation session, int mode, String label, Collection entries, ProjectContext2 context, long id, String token, Future projectFuture, BiConsumer projectListener, @NotNull BiConsumer licenseListener, @NotNull File file) {
+    super(id ^ 0x6793d1c1636dL, new SupplierWrapper(() -> null), context);
     long superSeed = id ^ 0x6793d1c1636dL;
     long helperSeed = id ^ 0x6f5bb6e8efb7L;
     long handleKey = id ^ 0x56f5da5c226eL;
@@ -176,7 +177,6 @@ public class LicensingSession extends ConfigHolder {
     if (file == null) {
       fail(0);
     }
-    super(superSeed, new SupplierWrapper(() -> null), context);
     try {
       ReflectionHelper.field(-6962092695574507607L, id).setBoolean(this, true);
       this.session = session;

@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** The project side of a licence holder: what the holder's licence is checked for. */
+public interface ProjectContext2 {
+}

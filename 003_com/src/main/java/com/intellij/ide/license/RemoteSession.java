@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** A running exchange with the cloud settings service. */
+public interface RemoteSession {
+}
