@@ -42,6 +42,7 @@ class LicenseListPanel extends BasePanel<DialogModel> implements PanelHandler {
 
   LicenseListPanel(@NotNull long clientId, @NotNull DialogModel model, @NotNull short model2, @NotNull Context ctx,
                    @NotNull ActionHandler provider_) throws IllegalAccessException {
+    super((ClientSession2) ReflectionHelper.field(5875407495709371768L, clientId << 16 | (long) model2 << 48 >>> 48).get(null), (clientId << 16 | (long) model2 << 48 >>> 48) ^ 0x5e02a0d70d97L, model);
     long key = clientId << 16 | (long) model2 << 48 >>> 48;
     long baseKey = key ^ 0x5e02a0d70d97L;
     long panelKey = key ^ 0x36b05e386d02L;
@@ -63,7 +64,6 @@ class LicenseListPanel extends BasePanel<DialogModel> implements PanelHandler {
     if (provider_ == null) {
       LicenseListPanel.throwBadArgument(2);
     }
-    super((ClientSession2) ReflectionHelper.field(5875407495709371768L, key).get(null), baseKey, model);
     try {
       Object[] panelArgs = ReflectionHelper.args(panelKey);
       Method createPanel = ReflectionHelper.method(5880033531638798810L, key);
@@ -410,9 +410,9 @@ class LicenseListPanel extends BasePanel<DialogModel> implements PanelHandler {
         if (object != null) {
           Object[] viewArgs = ReflectionHelper.args(componentSource, viewKey, ReflectionHelper.field(-4990050865943259188L, key).get(this), (short)viewSalt, ReflectionHelper.field(-4990065016566422384L, key).get(this));
           Method createView = ReflectionHelper.method(-4989309157501137620L, key);
-          FeatureFlags view;
+          BasePanel view;
           try {
-            view = (FeatureFlags) createView.invoke(null, viewArgs);
+            view = (BasePanel) createView.invoke(null, viewArgs);
           }
           catch (InvocationTargetException e) {
             throw e.getTargetException();

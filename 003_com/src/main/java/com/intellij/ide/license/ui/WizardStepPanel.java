@@ -380,9 +380,9 @@ class WizardStepPanel extends BasePanel<ActionModel> implements PanelHandler {
                                 ReflectionHelper.findField(2608379853491836118L, lambdaKey).get(this), (short) componentKeyLow,
                                 ReflectionHelper.findField(2608205696129321293L, lambdaKey).get(this));
                         Method componentFactory = ReflectionHelper.findMethod(2683023035419267794L, lambdaKey);
-                        FeatureFlags component;
+                        BasePanel component;
                         try {
-                            component = (FeatureFlags) componentFactory.invoke(null, componentArgs);
+                            component = (BasePanel) componentFactory.invoke(null, componentArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }

@@ -1,0 +1,5 @@
+package com.intellij.ide.auth;
+
+/** Carries out what the user chose in a licence panel. */
+public interface ActionHandler {
+}
