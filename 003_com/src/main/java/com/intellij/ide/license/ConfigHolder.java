@@ -81,8 +81,4 @@ public abstract class ConfigHolder {
   protected void deactivate(long key) {
     state = HolderState.DISPOSED;
   }
-
-  public HolderState getState() {
-    return state;
-  }
 }

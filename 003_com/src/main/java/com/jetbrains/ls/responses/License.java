@@ -17,12 +17,4 @@ public class License {
     this.paidUpTo = paidUpTo;
     this.expirationDate = expirationDate;
   }
-
-  public String getPaidUpTo() {
-    return paidUpTo;
-  }
-
-  public Date getExpirationDate() {
-    return expirationDate;
-  }
 }
