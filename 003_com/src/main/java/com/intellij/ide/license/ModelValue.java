@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** The kind of event an in-product licence notification is about. */
+public interface ModelValue {
+}
