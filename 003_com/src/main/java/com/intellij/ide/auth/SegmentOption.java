@@ -1,0 +1,5 @@
+package com.intellij.ide.auth;
+
+/** One choice of a {@link SegmentedPanel}. */
+interface SegmentOption {
+}
