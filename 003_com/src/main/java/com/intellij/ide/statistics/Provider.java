@@ -1,0 +1,5 @@
+package com.intellij.ide.statistics;
+
+/** Gives the usage data of a licence event. */
+public interface Provider {
+}
