@@ -1,0 +1,5 @@
+package com.intellij.ide.auth.ui.model.details;
+
+/** A licence dialog model that can give its usage record. */
+public interface RecordSource {
+}
