@@ -1,0 +1,5 @@
+package com.intellij.ide.feedback.consent;
+
+/** Which card a data-sharing panel shows. */
+public interface CardKind {
+}

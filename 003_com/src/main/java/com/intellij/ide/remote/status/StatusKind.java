@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.status;
+
+/** How a remote data-sharing request ended. */
+public interface StatusKind {
+}
