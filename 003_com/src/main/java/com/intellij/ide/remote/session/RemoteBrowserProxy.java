@@ -27,7 +27,7 @@ import java.util.function.Supplier;
 
 import org.jetbrains.annotations.NotNull;
 
-public class RemoteBrowserProxy extends RemoteHandlerBase implements SessionProvider {
+public class RemoteBrowserProxy extends RemoteSessionProxy implements SessionProvider {
   private static final Logger LOG;
 
   private final Map<AssetLocation, ComponentSource> objectMap;
@@ -47,7 +47,7 @@ public class RemoteBrowserProxy extends RemoteHandlerBase implements SessionProv
   ) throws IllegalAccessException {
     super(
       key ^ 0x776bb070e594L,
-      (SessionState) ReflectionHelper.field(9138580495618245155L, key).get(null)
+      (com.intellij.ide.auth.ClientSession2) ReflectionHelper.field(9138580495618245155L, key).get(null)
     );
     if (context == null) $throwMissingArgument(0);
     if (handler == null) $throwMissingArgument(1);

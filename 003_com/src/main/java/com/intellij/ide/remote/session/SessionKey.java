@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** The key a remote session is listed under. */
+public interface SessionKey {
+}
