@@ -1,0 +1,8 @@
+package com.intellij.ide.session;
+
+/** The state of a licensing session. */
+public enum SessionState {
+  STARTING,
+  ACTIVE,
+  CLOSED
+}
