@@ -1,7 +1,7 @@
-@file:JvmName("GuestDropConnectionInternalActionKt")
+@file:JvmName("GuestDropConnectionInternalActionLoggerKt")
 
 package com.jetbrains.thinclient.actions.connection
 
 import com.intellij.openapi.diagnostic.Logger
 
-internal val logger = Logger.getInstance(GuestDropConnectionInternalAction::class.java)
+private val logger = Logger.getInstance(GuestDropConnectionInternalAction::class.java)
