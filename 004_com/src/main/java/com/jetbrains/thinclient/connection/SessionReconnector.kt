@@ -24,7 +24,7 @@ class SessionReconnector private constructor(val host: Connection) {
   private val reconnectLifetimes = SequentialLifetimes(host.lifetime)
   private val connectionModel = host.connectionModel
   private val clientName: String = host.connectionModel.v()
-  private val frontendClientId: ClientId = host.connectionModel.v()
+  private val frontendClientId: ClientId = host.connectionModel.clientId()
   private val sessionId: String = host.sessionInfo.V()
 
   private fun Logger.logInfo(message: String, cause: Throwable? = null) {
@@ -69,7 +69,7 @@ class SessionReconnector private constructor(val host: Connection) {
         LOG.logInfo(decryptString(-625728180 - 38781, 625728180 + 16528, stringKey))
 
         // Suspend until the connection leaves the Z.U state
-        connectionModel.v().nextValue { lifetimeInfo: com.intellij.platform.split.connection.S.Y -> lifetimeInfo != Z.U }
+        connectionModel.state().nextValue { lifetimeInfo: com.intellij.platform.split.connection.S.Y -> lifetimeInfo != Z.U }
         connectionModel.S()
       }
       null -> {

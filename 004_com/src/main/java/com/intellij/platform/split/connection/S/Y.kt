@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.S
+
+/** A state of the client's connection model. */
+interface Y
