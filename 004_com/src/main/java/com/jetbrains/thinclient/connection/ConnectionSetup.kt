@@ -266,7 +266,7 @@ object ConnectionSetup {
     val completedFuture: CompletableFuture<Project> = CompletableFuture.completedFuture(
       ProjectManager.getInstance().getDefaultProject()
     )
-    if (productInfo.v() && productInfo.v().firstOrNull { plugin: V ->
+    if (productInfo.hasPluginVariant() && productInfo.v().firstOrNull { plugin: V ->
         val pluginName = plugin.Y()
         val target: Any? = ReflectionBridge.field(59267243521172145L, seed).get(null)
         val nameArgs = ReflectionBridge.args(pluginKeyHigh, pluginKeyLow.toChar())
