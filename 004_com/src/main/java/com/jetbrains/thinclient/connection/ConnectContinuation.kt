@@ -21,6 +21,6 @@ internal class ConnectContinuation(
     this.result = result
     this.label = label or Integer.MIN_VALUE
     // Explicit call to the suspend function
-    return connectionSetup.connect(null, null, this)
+    @Suppress("UNCHECKED_CAST") return (connectionSetup::connect as Function3<Any?, Any?, Any?, Any?>).invoke(null, null, this)
   }
 }

@@ -6,6 +6,7 @@ import com.jetbrains.rd.ide.model.Solution
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.threading.coroutines.lifetimedCoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class SolutionLifetimeJob(
   private val lifetime: Lifetime,
@@ -31,7 +32,7 @@ internal class SolutionLifetimeJob(
         }
         label = 1
 
-        val x = lifetimedCoroutineScope(lifetime, SolutionLifetimeBlock(owner, entry, null), this)
+        val x = suspend { lifetimedCoroutineScope(lifetime, SolutionLifetimeBlock(owner, entry, null)) }.startCoroutineUninterceptedOrReturn(this)
 
         if (x == intrinsics) {
           return intrinsics
