@@ -21,6 +21,11 @@ class ThinClientPermissionHost {
 
   fun hasRunAccess(): Boolean = runAccessLevel.value == RunAccessLevel.FullAccess
 
+  /** Whether the host lets this guest edit files; not until the host says so. */
+  val writeAccess: Property<Boolean> = Property(false)
+
+  fun hasWriteAccess(): Boolean = writeAccess.value
+
   /** Tells the guest that [action] needs [accessRequirements], which the host has not granted. */
   fun notifyNotPermitted(
     action: AnAction,

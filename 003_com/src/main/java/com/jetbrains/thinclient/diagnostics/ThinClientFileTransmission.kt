@@ -1,5 +1,7 @@
 package com.jetbrains.thinclient.diagnostics
 
+import com.intellij.openapi.util.registry.Registry
+import com.jetbrains.rd.ide.model.FileTransmissionModel
 import com.jetbrains.rd.ide.model.FileTransmissionRequest
 import java.io.File
 import java.io.InputStream
@@ -32,6 +34,17 @@ class ThinClientFileTransmission(private val source: (FileTransmissionRequest) -
     catch (t: Throwable) {
       target.delete()
       throw t
+    }
+  }
+
+  companion object {
+    const val CHUNK_SIZE_KEY: String = "thinclient.file.transmission.chunk.size"
+    const val PARALLEL_TRANSFERS_KEY: String = "thinclient.file.transmission.parallel"
+
+    /** Applies the file transmission settings of the registry to the protocol model. */
+    fun setValuesFromRegistry(model: FileTransmissionModel) {
+      model.chunkSize.set(Registry.intValue(CHUNK_SIZE_KEY, 64 * 1024))
+      model.parallelTransfers.set(Registry.intValue(PARALLEL_TRANSFERS_KEY, 4))
     }
   }
 }

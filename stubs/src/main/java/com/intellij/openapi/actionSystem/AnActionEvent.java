@@ -7,12 +7,20 @@ public class AnActionEvent {
   private final Project project;
   private final Presentation presentation;
   private final String place;
+  private final java.awt.event.InputEvent inputEvent;
 
   public AnActionEvent(Project project, Presentation presentation, String place) {
+    this(project, presentation, place, null);
+  }
+
+  public AnActionEvent(Project project, Presentation presentation, String place, java.awt.event.InputEvent inputEvent) {
     this.project = project;
     this.presentation = presentation;
     this.place = place;
+    this.inputEvent = inputEvent;
   }
+
+  public java.awt.event.InputEvent getInputEvent() { return inputEvent; }
 
   public Project getProject() { return project; }
   public Presentation getPresentation() { return presentation; }

@@ -3,8 +3,9 @@
 package com.intellij.openapi.application;
 
 import com.intellij.openapi.components.ComponentManager;
+import com.intellij.openapi.util.UserDataHolder;
 
-public interface Application extends ComponentManager {
+public interface Application extends ComponentManager, UserDataHolder {
   void invokeLater(Runnable runnable);
 
   boolean isDispatchThread();
@@ -12,4 +13,9 @@ public interface Application extends ComponentManager {
   boolean isUnitTestMode();
 
   boolean isHeadlessEnvironment();
+
+  /** Internal mode, switched on by the {@code idea.is.internal} system property. */
+  default boolean isInternal() {
+    return Boolean.getBoolean("idea.is.internal");
+  }
 }

@@ -43,6 +43,13 @@ open class ProjectManager {
     }
   }
 
+  private val defaultProjectInstance: Project by lazy {
+    com.intellij.openapi.project.impl.ProjectImpl(ApplicationManager.getApplication() as ApplicationImpl, "Default", null)
+  }
+
+  /** The project that holds the default settings; it is never opened. */
+  open fun getDefaultProject(): Project = defaultProjectInstance
+
   /** A project can close unless it is already disposed. */
   open fun canClose(project: Project): Boolean = !project.isDisposed
 }

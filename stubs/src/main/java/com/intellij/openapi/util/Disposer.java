@@ -27,4 +27,10 @@ public final class Disposer {
     }
     disposable.dispose();
   }
+
+  /** A new disposable that does nothing itself; dispose it to dispose what was registered under it. */
+  public static Disposable newDisposable() {
+    return () -> {
+    };
+  }
 }

@@ -46,12 +46,55 @@ public class JBUI {
       return BorderFactory.createEmptyBorder(top, left, bottom, right);
     }
 
+    public static Border empty(int topAndBottom, int leftAndRight) {
+      return BorderFactory.createEmptyBorder(topAndBottom, leftAndRight, topAndBottom, leftAndRight);
+    }
+
+    public static Border empty(java.awt.Insets insets) {
+      return BorderFactory.createEmptyBorder(insets.top, insets.left, insets.bottom, insets.right);
+    }
+
+    public static Border emptyTop(int offset) {
+      return BorderFactory.createEmptyBorder(offset, 0, 0, 0);
+    }
+
+    public static Border emptyRight(int offset) {
+      return BorderFactory.createEmptyBorder(0, 0, 0, offset);
+    }
+
+    /** The borders drawn one inside the other, the first outermost. */
+    public static Border compound(Border... borders) {
+      Border result = null;
+      for (Border border : borders) {
+        result = result == null ? border : BorderFactory.createCompoundBorder(result, border);
+      }
+      return result;
+    }
+
+    public static Border customLine(Color color, int top, int left, int bottom, int right) {
+      return BorderFactory.createMatteBorder(top, left, bottom, right, color);
+    }
+
     public static Border customLine(Color color) {
       return BorderFactory.createLineBorder(color);
     }
   }
 
   public static final class CurrentTheme {
+    public static final class ActionButton {
+      public static Color pressedBackground() {
+        Color c = UIManager.getColor("ActionButton.pressedBackground");
+        return c != null ? c : new Color(0xCFCFCF);
+      }
+    }
+
+    public static final class LicenseDialog {
+      public static Color getSeparatorColor() {
+        Color c = UIManager.getColor("LicenseDialog.separatorColor");
+        return c != null ? c : new Color(0xEBECF0);
+      }
+    }
+
     public static final class Validator {
       public static Color errorBackgroundColor() {
         Color c = UIManager.getColor("ValidationTooltip.errorBackground");
@@ -62,6 +105,18 @@ public class JBUI {
         Color c = UIManager.getColor("ValidationTooltip.errorBorderColor");
         return c != null ? c : new Color(0xE0A8A9);
       }
+    }
+  }
+
+  public static final class Fonts {
+    public static java.awt.Font label() {
+      java.awt.Font font = UIManager.getFont("Label.font");
+      return font != null ? font : new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 13);
+    }
+
+    public static java.awt.Font smallFont() {
+      java.awt.Font font = label();
+      return font.deriveFont(Math.max(font.getSize2D() - 2f, 9f));
     }
   }
 }

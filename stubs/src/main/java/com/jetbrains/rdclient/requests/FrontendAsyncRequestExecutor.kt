@@ -17,6 +17,9 @@ class FrontendAsyncRequestExecutor private constructor() {
   /** The models queued so far, oldest first. */
   val submittedModels: List<RdRequest> get() = sent.toList()
 
+  /** The number of the last request queued (counting from 0), or -1 when none was. */
+  val lastQueuedRequest: Long get() = sent.size.toLong() - 1
+
   companion object {
     private val executors = ConcurrentHashMap<ClientAppSession, FrontendAsyncRequestExecutor>()
 

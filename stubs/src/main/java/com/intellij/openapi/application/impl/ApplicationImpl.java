@@ -19,6 +19,18 @@ public class ApplicationImpl extends ComponentManagerImpl implements Application
   private final Map<String, String> projectServices = new ConcurrentHashMap<>();
   private final List<String[]> projectListeners = new CopyOnWriteArrayList<>();
 
+  private final com.intellij.openapi.util.UserDataHolderBase userData = new com.intellij.openapi.util.UserDataHolderBase();
+
+  @Override
+  public <T> T getUserData(com.intellij.openapi.util.Key<T> key) {
+    return userData.getUserData(key);
+  }
+
+  @Override
+  public <T> void putUserData(com.intellij.openapi.util.Key<T> key, T value) {
+    userData.putUserData(key, value);
+  }
+
   public ApplicationImpl(boolean unitTestMode) {
     this.unitTestMode = unitTestMode;
     registerService("com.intellij.openapi.project.ProjectManager", "com.intellij.openapi.project.ProjectManager");

@@ -64,4 +64,9 @@ public class ApplicationInfoImpl extends ApplicationInfoEx {
   public boolean areSubscriptionTipsAvailable() {
     return subscriptionTips;
   }
+
+  /** The build number, from the system property idea.build.number (such as "IU-241.1234.5"). */
+  public com.intellij.openapi.util.BuildNumber getBuild() {
+    return com.intellij.openapi.util.BuildNumber.fromString(System.getProperty("idea.build.number", ""));
+  }
 }

@@ -15,9 +15,9 @@ open class EditorSettingsExternalizable {
   @Volatile private var breadcrumbsShown: Boolean = true
   @Volatile private var breadcrumbsAbove: Boolean = false
 
-  fun isBreadcrumbsShown(): Boolean = breadcrumbsShown
+  val isBreadcrumbsShown: Boolean get() = breadcrumbsShown
 
-  fun isBreadcrumbsAbove(): Boolean = breadcrumbsAbove
+  val isBreadcrumbsAbove: Boolean get() = breadcrumbsAbove
 
   /** Returns true when the value changed. */
   fun setBreadcrumbsShown(value: Boolean): Boolean {

@@ -20,6 +20,11 @@ public final class Registry {
     return value == null ? defaultValue : value.asInteger();
   }
 
+  /** The entry's integer, clamped to [minValue, maxValue]. */
+  public static int intValue(String key, int defaultValue, int minValue, int maxValue) {
+    return Math.max(minValue, Math.min(maxValue, intValue(key, defaultValue)));
+  }
+
   public static boolean is(String key, boolean defaultValue) {
     RegistryValue value = values.get(key);
     return value == null ? defaultValue : value.asBoolean();

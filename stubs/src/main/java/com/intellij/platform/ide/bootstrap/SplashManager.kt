@@ -13,3 +13,8 @@ fun hideSplash() {
   splashWindow = null
   SwingUtilities.invokeLater { window.isVisible = false; window.dispose() }
 }
+
+/** Hides the splash window before [dialog] is shown. */
+fun hideSplashBeforeShow(@Suppress("UNUSED_PARAMETER") dialog: Window) {
+  hideSplash()
+}

@@ -2,6 +2,7 @@
 package com.jetbrains.rd.framework.impl
 
 import com.jetbrains.rd.util.threading.SynchronousScheduler
+import kotlinx.coroutines.launch
 
 open class RdCall<TReq, TRes> {
   @Volatile private var handler: (suspend (TReq) -> TRes)? = null
@@ -11,9 +12,41 @@ open class RdCall<TReq, TRes> {
     this.handler = handler
   }
 
+  /** Sends [request] and blocks until its answer arrives. */
+  fun sync(request: TReq): TRes = kotlinx.coroutines.runBlocking { startSuspending(request) }
+
   /** Sends [request] and waits for its answer; fails when nothing answers. */
   suspend fun startSuspending(request: TReq, scheduler: SynchronousScheduler? = null): TRes {
     val h = handler ?: throw IllegalStateException("no handler for the call")
     return h(request)
+  }
+
+  /** Sends [request] for as long as [lifetime] lives and waits for its answer. */
+  suspend fun startSuspending(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq): TRes {
+    if (!lifetime.isAlive) throw kotlinx.coroutines.CancellationException("the lifetime of the call has ended")
+    return startSuspending(request)
+  }
+
+  /** Sends [request] without waiting for the answer, for as long as [lifetime] lives. */
+  fun start(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq) {
+    if (!lifetime.isAlive) return
+    lifetime.coroutineScope.launch { startSuspending(request) }
+  }
+
+  /** Sends [request] while [lifetime] lives and hands its outcome to [handler] on [scheduler]. */
+  fun startAndAdviseOn(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, scheduler: com.jetbrains.rd.util.reactive.IScheduler, request: TReq,
+                       handler: (com.jetbrains.rd.framework.RdTaskResult<TRes>) -> Unit) {
+    kotlinx.coroutines.CoroutineScope(lifetime.coroutineScope.coroutineContext).launch(kotlinx.coroutines.Dispatchers.Default) {
+      val result: com.jetbrains.rd.framework.RdTaskResult<TRes> = try {
+        com.jetbrains.rd.framework.RdTaskResult.Success(startSuspending(request))
+      }
+      catch (e: kotlinx.coroutines.CancellationException) {
+        com.jetbrains.rd.framework.RdTaskResult.Cancelled()
+      }
+      catch (t: Throwable) {
+        com.jetbrains.rd.framework.RdTaskResult.Fault(t)
+      }
+      scheduler.queue { handler(result) }
+    }
   }
 }

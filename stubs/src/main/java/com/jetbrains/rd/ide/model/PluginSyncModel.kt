@@ -6,4 +6,5 @@ import com.jetbrains.rd.framework.impl.RdCall
 class PluginSyncModel {
   val installOnBackend: RdCall<String, Boolean> = RdCall()
   val uninstallOnBackend: RdCall<String, Boolean> = RdCall()
+  val disableOnBackend: RdCall<String, Boolean> = RdCall()
 }

@@ -11,7 +11,6 @@ open class Lifetime internal constructor(private val parent: Lifetime?) {
   @Volatile private var alive = true
 
   val isAlive: Boolean get() = alive
-  val isNotAlive: Boolean get() = !alive
 
   /** Runs [action] when this lifetime ends (at once if it has already ended). */
   fun onTermination(action: () -> Unit) {
@@ -19,6 +18,14 @@ open class Lifetime internal constructor(private val parent: Lifetime?) {
       if (alive) { actions.add(action); return }
     }
     action()
+  }
+
+  /** Runs [opening] and returns its result; [terminationAction] runs when this lifetime ends. Fails if the lifetime has already ended. */
+  fun <T> bracketOrThrow(opening: () -> T, terminationAction: () -> Unit): T {
+    if (!isAlive) throw IllegalStateException("the lifetime has already ended")
+    val result = opening()
+    onTermination(terminationAction)
+    return result
   }
 
   fun createNested(): LifetimeDefinition {
@@ -66,3 +73,6 @@ suspend fun <T> Lifetime.bracketIfAlive(opening: () -> T, terminationAction: () 
   onTermination(terminationAction)
   block()
 }
+
+/** True once the lifetime has ended. */
+val Lifetime.isNotAlive: Boolean get() = !isAlive

@@ -19,5 +19,9 @@ object CodeWithMeLifecycleUsagesCollector {
     fun onReconnectionSucceeded(connectionKind: String, success: Boolean, sessionId: String, pingDirect: Int, pingUiThread: Int, durationMs: Long) {
       log.info("reconnection ($connectionKind, session $sessionId) succeeded=$success in $durationMs ms, ping $pingDirect/$pingUiThread ms")
     }
+
+    fun onReconnectionSucceeded(connectionKind: String, success: Boolean, sessionId: String, pingDirect: Int, pingUiThread: Int, durationMs: Long, transport: String) {
+      log.info("reconnection ($connectionKind over $transport, session $sessionId) succeeded=$success in $durationMs ms, ping $pingDirect/$pingUiThread ms")
+    }
   }
 }

@@ -1,0 +1,20 @@
+// Stand-in for the host platform's class: where the application keeps its configuration.
+package com.intellij.openapi.application;
+
+import java.nio.file.Path;
+
+public final class PathManager {
+  private PathManager() {
+  }
+
+  /** The configuration folder: the {@code idea.config.path} system property, else {@code config} below the user's home. */
+  public static Path getConfigDir() {
+    String configured = System.getProperty("idea.config.path");
+    return configured != null ? Path.of(configured) : Path.of(System.getProperty("user.home"), ".thinclient", "config");
+  }
+
+  /** The configuration folder the application was started with (before any import). */
+  public static Path getOriginalConfigDir() {
+    return getConfigDir();
+  }
+}

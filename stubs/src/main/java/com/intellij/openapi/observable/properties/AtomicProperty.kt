@@ -1,0 +1,20 @@
+// Stand-in for the host platform's class: a value that tells its listeners when it is set.
+package com.intellij.openapi.observable.properties
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+class AtomicProperty<T>(initial: T) {
+  @Volatile private var value: T = initial
+  private val listeners = CopyOnWriteArrayList<(T) -> Unit>()
+
+  fun get(): T = value
+
+  fun set(newValue: T) {
+    value = newValue
+    for (listener in listeners) listener(newValue)
+  }
+
+  fun afterChange(listener: (T) -> Unit) {
+    listeners.add(listener)
+  }
+}

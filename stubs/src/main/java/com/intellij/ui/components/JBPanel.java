@@ -1,0 +1,14 @@
+// Stand-in for the host platform's class: a themed panel.
+package com.intellij.ui.components;
+
+import java.awt.LayoutManager;
+import javax.swing.JPanel;
+
+public class JBPanel<T extends JBPanel> extends JPanel {
+  public JBPanel() {
+  }
+
+  public JBPanel(LayoutManager layout) {
+    super(layout);
+  }
+}

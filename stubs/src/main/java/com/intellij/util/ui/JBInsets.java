@@ -1,0 +1,19 @@
+// Stand-in for the host platform's class: insets that may follow a supplier as the UI changes.
+package com.intellij.util.ui;
+
+import java.awt.Insets;
+import java.util.function.Supplier;
+
+public class JBInsets extends Insets {
+  private final Supplier<? extends Insets> supplier;
+
+  private JBInsets(Supplier<? extends Insets> supplier, Insets defaults) {
+    super(defaults.top, defaults.left, defaults.bottom, defaults.right);
+    this.supplier = supplier;
+  }
+
+  /** Insets with the given defaults that belong to the supplier of the current values. */
+  public static JBInsets create(Supplier<? extends Insets> supplier, Insets defaults) {
+    return new JBInsets(supplier, defaults);
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host platform's retrier settings: the delay before progress is first shown.
+package com.jetbrains.rd.platform.codeWithMe.foundation.progress
+
+import java.util.function.Supplier
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+
+object ProgressExponentialRetrier {
+  /** The initial delay, from the system property `progress.initial.delay.ms` (default 500 ms). */
+  @JvmStatic
+  fun initialDelay(): Supplier<Any> = Supplier { (Integer.getInteger("progress.initial.delay.ms", 500)).toLong().milliseconds as Duration }
+}
