@@ -27,6 +27,17 @@ class SettingsSynchronizer(private val scope: kotlinx.coroutines.CoroutineScope)
       com.intellij.openapi.application.ApplicationManager.getApplication().getService(SettingsSynchronizer::class.java)
   }
 
+  /** Startup activity: shares the project's reader mode with the host now and after every sync. */
+  class Activity : com.intellij.openapi.startup.ProjectActivity {
+    override suspend fun execute(project: com.intellij.openapi.project.Project) {
+      kotlinx.coroutines.coroutineScope { SettingsSynchronizerActivityExecuteClosure2(project, this@Activity)(this) }
+    }
+
+    fun updateReaderModeSettings(project: com.intellij.openapi.project.Project, docRenderModel: com.jetbrains.rd.ide.model.DocRenderModel) {
+      docRenderModel.readerModeEnabled.set(com.intellij.codeInsight.actions.ReaderModeSettings.getInstance(project).enabled)
+    }
+  }
+
   /** One connection to the host during which settings are synchronized; [sync] tells every collector. */
   class SynchronizationSession {
     private val syncs = kotlinx.coroutines.flow.MutableSharedFlow<Unit>(
