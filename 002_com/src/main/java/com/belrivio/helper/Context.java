@@ -228,7 +228,7 @@ public class Context implements ErrorReporter {
             }
 
             LicenseEntry entry = (LicenseEntry) verificationResult;
-            LicenseValidator validator = entry.productLetter();
+            LicenseValidator validator = entry.getSession();
             if (Boolean.TRUE.equals(validator.evaluate(new PropertyKey(
                     cacheKey.getCode(), entry.getVersion())))) {
                 Object[] arguments = MemberResolver.arguments(MessageFormatter.format(

@@ -95,7 +95,6 @@ public final class LicenseToken extends AbstractAuthObject implements LicenseEnt
          reportNull(2);
       }
 
-      super();
       try {
          this.key = key;
          this.name = name;

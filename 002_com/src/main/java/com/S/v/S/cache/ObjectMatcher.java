@@ -6,6 +6,11 @@ import org.jetbrains.annotations.ApiStatus;
 public interface ObjectMatcher {
     boolean matches0(Object value);
 
+    /** The value as this matcher's field holds it (unchanged unless a matcher knows better). */
+    default Object convert(Object value) {
+        return value;
+    }
+
     static ObjectMatcher matcherFor(Object target) {
         return value -> {
             int[] flags = RuntimeFlags.getFlags();

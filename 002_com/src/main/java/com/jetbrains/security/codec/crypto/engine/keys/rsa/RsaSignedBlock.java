@@ -7,7 +7,7 @@ import java.math.BigInteger;
  * the exponent modulo the modulus and returns the block as bytes of the modulus length. The key
  * parts passed by the callers are their own lookup keys and take no part in the arithmetic.
  */
-public final class RsaSignedBlock {
+public class RsaSignedBlock {
   private final boolean privateKey;
   private final BigInteger modulus;
   private final BigInteger exponent;
