@@ -1,6 +1,6 @@
 package com.belrivio.helper;
 
-import com.plugin.client.model.Value;
+import com.app.common.model.Value;
 import com.intellij.ide.plugins.startup.CacheKey;
 import com.intellij.ide.plugins.startup.ErrorReporter;
 import com.intellij.ide.plugins.startup.LicenseAction;

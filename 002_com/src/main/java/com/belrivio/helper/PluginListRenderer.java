@@ -1,6 +1,6 @@
 package com.belrivio.helper;
 
-import com.belrivio.common.license.Value;
+import com.app.common.model.Value;
 import com.intellij.ide.plugins.startup.ActivityRegistry;
 import com.intellij.ide.plugins.startup.CacheKey;
 import com.intellij.ide.plugins.startup.CacheResult;

@@ -1,6 +1,6 @@
 package com.belrivio.helper;
 
-import com.belrivio.common.model.Value;
+import com.app.common.model.Value;
 import com.intellij.ide.plugins.startup.ActivityRegistry;
 import com.intellij.ide.plugins.startup.CacheKey;
 import com.intellij.ide.plugins.startup.MessageFormatter;
@@ -110,7 +110,7 @@ public class TextFormatter implements TimeMarker {
 
     protected boolean isFlagSet(@NotNull Value value) {
         if (value instanceof LicenseEntry license) {
-            return Boolean.TRUE.equals(license.getValidator().evaluate(new FlagKey()));
+            return Boolean.TRUE.equals(license.getSession().evaluate(new FlagKey()));
         }
         return false;
     }
@@ -121,7 +121,7 @@ public class TextFormatter implements TimeMarker {
         String content2;
 
         if (value instanceof LicenseEntry license) {
-            LicenseValidator calc = license.getValidator();
+            LicenseValidator calc = license.getSession();
             String content1 = String.valueOf(calc.evaluate(new RetryDefaults()));
 
             content2 = String.valueOf(calc.evaluate(new TooltipKey()));
@@ -183,7 +183,7 @@ public class TextFormatter implements TimeMarker {
     protected Date getDate(@NotNull Value value) {
         if (value instanceof LicenseEntry) {
             LicenseEntry license = (LicenseEntry) value;
-            return (Date) license.getValidator().evaluate(new DateKey(license.getCode()));
+            return (Date) license.getSession().evaluate(new DateKey(license.getName()));
         } else {
             return null;
         }
@@ -202,7 +202,7 @@ public class TextFormatter implements TimeMarker {
 
         if (item instanceof LicenseEntry) {
             LicenseEntry license = (LicenseEntry) item;
-            object = license.getValidator().evaluate(new ObjectKey());
+            object = license.getSession().evaluate(new ObjectKey());
             if (object == null) {
                 text = null;
             } else {

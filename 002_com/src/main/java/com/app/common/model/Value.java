@@ -1,32 +1,31 @@
 package com.app.common.model;
 
-import java.util.Objects;
+import java.util.Date;
 
-/** The account a licence is bound to: its user id and display name. */
-public final class Value {
-    private final String userId;
-    private final String displayName;
+/**
+ * A licence as the licence list shows it: name, label and details, its dates, and its state
+ * (active, expired, perpetual) with how it is offered (selectable, visible).
+ */
+public interface Value {
+    String getName();
 
-    public Value(String userId, String displayName) {
-        this.userId = userId;
-        this.displayName = displayName;
-    }
+    String getLabel();
 
-    public String getUserId() {
-        return userId;
-    }
+    String getDetails();
 
-    public String getDisplayName() {
-        return displayName;
-    }
+    Date getStartDate();
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Value && Objects.equals(userId, ((Value) o).userId);
-    }
+    Date getExpirationDate();
 
-    @Override
-    public int hashCode() {
-        return Objects.hashCode(userId);
-    }
+    boolean isActive();
+
+    boolean isExpired();
+
+    boolean isPerpetual();
+
+    /** Whether the user can pick it. */
+    boolean isSelectable();
+
+    /** Whether it is shown at all. */
+    boolean isVisible();
 }

@@ -14,6 +14,12 @@ public abstract class ActivityRegistry {
     /** Addresses of the licence store; set by the subclass that knows them. */
     protected com.product.ide.core.ExpirableMarker expirable;
 
+    private final ProductDescriptors descriptors = new ProductDescriptors();
+
+    public ProductDescriptors getDescriptors() {
+        return descriptors;
+    }
+
     public com.product.ide.core.ExpirableMarker getExpirable() {
         return expirable;
     }

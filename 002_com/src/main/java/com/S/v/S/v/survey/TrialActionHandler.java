@@ -1,6 +1,6 @@
 package com.S.v.S.v.survey;
 
-import com.plugin.client.model.Value;
+import com.app.common.model.Value;
 import com.intellij.ide.plugins.startup.ActivityRegistry;
 import com.intellij.ide.plugins.startup.CacheException;
 import com.plugin.core.licensing.CacheItem;
