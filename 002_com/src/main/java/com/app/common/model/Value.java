@@ -28,4 +28,14 @@ public interface Value {
 
     /** Whether it is shown at all. */
     boolean isVisible();
+
+    boolean isStudent();
+
+    boolean isClassroom();
+
+    boolean isOpenSource();
+
+    boolean isPersonal();
+
+    boolean isNonCommercial();
 }

@@ -48,9 +48,36 @@ public abstract class ActivityRegistry {
         return instance;
     }
 
+    /** Licence results of the products the registry covers. */
+    public abstract Iterable<CacheResult> listRoots();
+
+    public abstract boolean hasServices();
+
+    public abstract void authenticate(String deviceId, String accessToken, com.app.client.core.RequestCallback callback);
+
+    public abstract void execute(Command command);
+
+    public abstract ErrorReporter createSession();
+
+    public abstract CacheResult findRoot();
+
+    public abstract String getLabel();
+
+    public abstract ClientContext getRootNode();
+
+    public abstract boolean isEnabled();
+
+    public abstract kotlinx.coroutines.Deferred<?> collectAsync();
+
     /** Whether this registry has finished setting up and answers for the licensing. */
     public boolean isActive() {
         return initialized;
+    }
+
+    /** Whether the current registry is active (false when none is installed). */
+    public static boolean isActive(long key) {
+        ActivityRegistry registry = instance;
+        return registry != null && registry.isActive();
     }
 
     /** Keeps a marker array of the obfuscated code's control flow. */

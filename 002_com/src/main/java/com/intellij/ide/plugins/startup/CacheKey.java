@@ -22,6 +22,11 @@ public final class CacheKey {
         this.productName = productName;
     }
 
+    /** Key of a product given by its code and display name. */
+    public static CacheKey create(String code, long key, String productName) {
+        return new CacheKey(code, code.toLowerCase(Locale.ROOT), productName);
+    }
+
     /** Key of a product by its lower-case name; null for a null or blank name. */
     public static CacheKey forProduct(String lowercaseName) {
         if (lowercaseName == null || lowercaseName.isBlank()) {

@@ -2,18 +2,33 @@ package com.intellij.ide.plugins.startup;
 
 import com.app.common.model.Value;
 
-/** Licence outcome for one product: the product and the account value it is licensed to (null if none). */
+/**
+ * Licence outcome for one product: the licence found (null if none), whether it is a trial, and
+ * whether it is valid now.
+ */
 public final class CacheResult {
     private final CacheKey key;
     private final Value value;
+    private final boolean trial;
+    private final boolean valid;
 
     public CacheResult(CacheKey key) {
-        this(key, null);
+        this(key, null, false, false);
     }
 
-    public CacheResult(CacheKey key, Value value) {
+    public CacheResult(CacheKey key, Value value, boolean trial, boolean valid) {
         this.key = key;
         this.value = value;
+        this.trial = trial;
+        this.valid = valid;
+    }
+
+    public boolean isTrial() {
+        return trial;
+    }
+
+    public boolean isValid() {
+        return valid;
     }
 
     public CacheKey getKey() {
