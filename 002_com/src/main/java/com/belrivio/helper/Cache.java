@@ -10,7 +10,7 @@ import com.intellij.ide.plugins.startup.CacheResult;
  * product is current, active or preferred, each product's name, description, trial eligibility
  * and licence result, the usage tier, and the session and notice of the licensing platform.
  */
-public interface Cache {
+public interface Cache extends DataSource {
     LoginSession getLoginSession();
 
     NotificationInfo getNotification();
