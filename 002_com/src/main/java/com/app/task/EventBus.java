@@ -16,10 +16,16 @@ public class EventBus {
     private volatile LoginState state = LoginState.LOGGED_OUT;
     private volatile boolean loginRequested;
     private volatile String consentText;
+    private volatile Identity identity = Identity.ANONYMOUS;
     private final List<LoginRequest> listeners = new CopyOnWriteArrayList<>();
     private final List<Consumer<? super ResultWrapper<Identity>>> resultSubscribers = new CopyOnWriteArrayList<>();
     private final List<Object> logins = new CopyOnWriteArrayList<>();
     private final List<Object> loginSettings = new CopyOnWriteArrayList<>();
+
+    /** The identity logged in with this controller (ANONYMOUS unless a login succeeded). */
+    public Identity getIdentity() {
+        return identity;
+    }
 
     public LoginState getState() {
         return state;
@@ -85,7 +91,9 @@ public class EventBus {
 
     /** Hands the outcome of the login to the subscribers and sets the state from it. */
     public void complete(ResultWrapper<Identity> result, long key) {
-        setState(result.isSuccess() && result.get() != null ? LoginState.LOGGED_IN : LoginState.LOGGED_OUT, key);
+        boolean loggedIn = result.isSuccess() && result.get() != null;
+        identity = loggedIn ? result.get() : Identity.ANONYMOUS;
+        setState(loggedIn ? LoginState.LOGGED_IN : LoginState.LOGGED_OUT, key);
         for (Consumer<? super ResultWrapper<Identity>> subscriber : resultSubscribers) {
             subscriber.accept(result);
         }

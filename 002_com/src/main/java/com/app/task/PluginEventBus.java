@@ -13,6 +13,12 @@ public class PluginEventBus extends EventBus {
         this.category = category;
     }
 
+    /** The session's identity. */
+    @Override
+    public com.belrivio.helper.Identity getIdentity() {
+        return session.getIdentity();
+    }
+
     public LoginSession getSession() {
         return session;
     }

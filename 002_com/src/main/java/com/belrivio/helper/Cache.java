@@ -45,4 +45,18 @@ public interface Cache extends DataSource {
     boolean isReady();
 
     void release();
+
+    /** The login session licences of these products are obtained with. */
+    LoginSession getIdentity();
+
+    /** The product the dialog is about. */
+    CacheKey getCacheKey();
+
+    /** Entries of the product's licence store (trial assets, licences). */
+    java.util.Collection<com.plugin.core.licensing.CacheItem> getEntries(CacheKey key);
+
+    /** Stores a licence obtained for the product. */
+    void store(CacheKey key, Object licence);
+
+    void setLoading(boolean loading);
 }

@@ -1,7 +1,8 @@
 package com.S.v.S.cache;
 
-/** Which kind of build the login is for: an early-access build or a release. */
+/** What the login is for: an early-access build, a release, or something else (e.g. a trial). */
 public enum PluginCategory {
     EAP,
-    RELEASE
+    RELEASE,
+    OTHER
 }

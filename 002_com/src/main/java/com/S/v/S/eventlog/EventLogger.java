@@ -55,6 +55,26 @@ public final class EventLogger implements StatisticsLogger {
     }
 
     @Override
+    public void logTyped(long key, DialogType dialog, InfoKeys page) {
+        record("typed " + dialog + " " + page);
+    }
+
+    @Override
+    public void logPing(long key) {
+        record("trial requested");
+    }
+
+    @Override
+    public void logKey(long key, DialogType dialog) {
+        record("settings " + dialog);
+    }
+
+    @Override
+    public void logRecord(EventInfo outcome, long key) {
+        record("trial outcome " + outcome);
+    }
+
+    @Override
     public void flush() {
         record("flush");
     }

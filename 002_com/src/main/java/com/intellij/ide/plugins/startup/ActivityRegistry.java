@@ -20,6 +20,17 @@ public abstract class ActivityRegistry {
         return descriptors;
     }
 
+    /** The store addresses for the trial dialog (account page from the setting "licensing.account.url"). */
+    public StoreUrls getUrls() {
+        return new StoreUrls(expirable, System.getProperty("licensing.account.url", ""));
+    }
+
+    /** The running product's build. */
+    public ProductBuild getBuild() {
+        return ProductBuild.parse(com.intellij.openapi.application.impl.ApplicationInfoImpl.getShadowInstance().getBuild()
+                                      .asStringWithoutProductCodeAndSnapshot());
+    }
+
     public com.product.ide.core.ExpirableMarker getExpirable() {
         return expirable;
     }

@@ -36,6 +36,16 @@ public final class CacheKey {
         return new CacheKey(name.toUpperCase(Locale.ROOT), name, Character.toUpperCase(name.charAt(0)) + name.substring(1));
     }
 
+    /** Whether the product can be licensed on its own (the base and default keys cannot). */
+    public boolean isEnabled() {
+        return !code.isEmpty() && this != BASE;
+    }
+
+    /** The value the store pages take for the product: its code. */
+    public String getValue() {
+        return code;
+    }
+
     public String getCode() {
         return code;
     }
