@@ -18,6 +18,7 @@ import com.intellij.openapi.application.ApplicationNamesInfo;
 import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.openapi.ui.MessageDialogBuilder;
 import com.intellij.util.ui.JBUI;
+import com.belrivio.helper.LoginLayout;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -57,7 +58,7 @@ public class ByteConverter implements ActionHandler {
         dialog.show( );
         return;
       }
-      boolean existing = LicenseChecks.check();
+      boolean existing = com.belrivio.helper.LicenseChecks.hasVisibleFrame();
       if ( existing && ! hasPendingAction(pendingKey, dataSource) ) {
         DialogWrapper dialog = createDialog(dialogKey, dataSource, loginLayout, (char) dialogChar);
         dialog.show( );

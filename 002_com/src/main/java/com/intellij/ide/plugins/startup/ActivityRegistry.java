@@ -80,6 +80,11 @@ public abstract class ActivityRegistry {
 
     public abstract kotlinx.coroutines.Deferred<?> collectAsync();
 
+    /** Whether a licensing service is registered with this registry. */
+    public boolean isRegistered(long key) {
+        return hasServices();
+    }
+
     /** Whether this registry has finished setting up and answers for the licensing. */
     public boolean isActive() {
         return initialized;

@@ -23,6 +23,11 @@ public final class CacheResult {
         this.valid = valid;
     }
 
+    /** Page of the licence dialog the result asks to show, or null when none. */
+    public com.S.v.S.eventlog.InfoKeys getInfoKeys() {
+        return valid ? null : com.S.v.S.eventlog.InfoKeys.LoginDialog;
+    }
+
     public boolean isTrial() {
         return trial;
     }
