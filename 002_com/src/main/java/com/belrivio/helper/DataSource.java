@@ -26,4 +26,10 @@ public interface DataSource {
     CacheResult getResult(CacheKey key);
 
     String getProductName(CacheKey key);
+
+    /** The licence result to show for the product (may be one found earlier). */
+    CacheResult lookup(CacheKey key);
+
+    /** The product listed first (the running product or its main plug-in). */
+    CacheKey getPrimaryPlugin();
 }

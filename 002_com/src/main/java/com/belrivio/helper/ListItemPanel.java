@@ -13,6 +13,11 @@ class ListItemPanel extends JPanel {
         super(layout);
     }
 
+    /** Item panel of the renderer's list. */
+    ListItemPanel(PluginListRenderer renderer, LayoutManager layout) {
+        this(layout);
+    }
+
     @Override
     public AccessibleContext getAccessibleContext() {
         if (accessibleContext == null) {

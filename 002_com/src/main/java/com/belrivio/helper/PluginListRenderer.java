@@ -424,7 +424,7 @@ public final class PluginListRenderer implements ListCellRenderer {
             }
         }
 
-        final Date expiryDate = lv.getExpiryDate();
+        final Date expiryDate = lv.getExpirationDate();
 
         if (expiryDate == null || lv instanceof LicenseInfo) {
             return MessageFormatter.format(

@@ -46,6 +46,11 @@ public final class CacheKey {
         return code;
     }
 
+    /** Key the product's plug-in icon is kept under: its code. */
+    public String getKey() {
+        return code;
+    }
+
     public String getCode() {
         return code;
     }
