@@ -85,6 +85,16 @@ public interface LoginBase {
         observeProperty(keyHigh, second, onChange);
     }
 
+    /** Observes both properties as a pair, like bind. */
+    default void observe(Property<?> first, Property<?> second, Consumer<?> pairObserver, long keyHigh, char keyLow) {
+        bind(first, second, pairObserver, keyHigh, keyLow);
+    }
+
+    /** Sets the property, like setProperty. */
+    default void set(long key, Property<?> property, Object value) {
+        setProperty(key, property, value);
+    }
+
     /** Keeps target equal to function(source). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     default void deriveProperty(long key, Property<?> target, Property<?> source, Function<?, ?> function) {

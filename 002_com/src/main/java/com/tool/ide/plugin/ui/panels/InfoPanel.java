@@ -151,7 +151,7 @@ class InfoPanel extends BasePanel<LoginStateModel> {
       errorLabel.setBorder(JBUI.Borders.emptyTop(14));
       errorLabel.setVisible(false);
       model.observe(listenerKey, LoginProperties.credentialsProvider, (Consumer<ValueHolder>) creds -> {
-        errorLabel.setVisible(creds != null && creds.isPending());
+        errorLabel.setVisible(creds != null && creds.isPresent());
       });
       JPanel buttonPane = buildColumn(ComponentFactory.createButtonBar(barKey, (char) barSalt, button, createSideComponent(sideKey)), errorLabel);
       LoginCardPanel passwordPane = ComponentFactory.createLoginCardPanel(deadline, model, new JBPanel(), cardKey, buildButtonRow(rowKey, model, button),

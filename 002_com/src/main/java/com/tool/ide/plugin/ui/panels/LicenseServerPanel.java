@@ -259,7 +259,7 @@ class LicenseServerPanel extends LicenseData<FinishStep> {
         this.helpButton.setVisible(true);
     }
 
-    private void applyUrl(@NotNull long hintMask, @NotNull String value) {
+    void applyUrl(@NotNull long hintMask, @NotNull String value) {
         long tokenMask = hintMask ^ 0xF389A467F24L;
         if (this.applying || this.updatingText) {
             return;
