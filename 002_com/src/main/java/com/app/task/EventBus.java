@@ -20,6 +20,8 @@ public class EventBus {
     private final List<LoginRequest> listeners = new CopyOnWriteArrayList<>();
     private final List<Consumer<? super ResultWrapper<Identity>>> resultSubscribers = new CopyOnWriteArrayList<>();
     private final List<Object> logins = new CopyOnWriteArrayList<>();
+    private final List<com.jetbrains.v.v.s> providers = new CopyOnWriteArrayList<>();
+    private volatile com.jetbrains.v.v.s selectedProvider;
     private final List<Object> loginSettings = new CopyOnWriteArrayList<>();
 
     /** The identity logged in with this controller (ANONYMOUS unless a login succeeded). */
@@ -41,6 +43,40 @@ public class EventBus {
 
     public void addListener(long key, LoginRequest listener) {
         listeners.add(listener);
+    }
+
+    /** Tells the listener each new state (not the current one). */
+    public void addStateListener(long keyHigh, char keyLow, java.util.function.Consumer<LoginState> listener) {
+        listeners.add(listener::accept);
+    }
+
+    /** Ends a login round: back to logged out; consent text and identity are forgotten when asked. */
+    public void reset(long key, boolean clearIdentity, String consentText) {
+        loginRequested = false;
+        this.consentText = consentText;
+        if (clearIdentity) {
+            identity = Identity.ANONYMOUS;
+        }
+        setState(LoginState.LOGGED_OUT, key);
+    }
+
+    /** The login providers offered (none unless the licensing code adds them). */
+    public java.util.concurrent.CompletableFuture<List<com.jetbrains.v.v.s>> loadProviders() {
+        return java.util.concurrent.CompletableFuture.completedFuture(List.copyOf(providers));
+    }
+
+    public void addProvider(com.jetbrains.v.v.s provider) {
+        providers.add(provider);
+    }
+
+    /** Starts logging in with the provider (null: the default login). */
+    public void selectProvider(com.jetbrains.v.v.s provider, long key) {
+        selectedProvider = provider;
+        dispatch(key, false, consentText);
+    }
+
+    public com.jetbrains.v.v.s getSelectedProvider() {
+        return selectedProvider;
     }
 
     public void removeListener(LoginRequest listener, long key) {

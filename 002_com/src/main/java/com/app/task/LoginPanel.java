@@ -390,7 +390,7 @@ public final class LoginPanel extends JPanel implements Disposable {
     return loginForm;
   }
 
-  private void submitCredentials(long key, JTextComponent inputField) {
+  void submitCredentials(long key, JTextComponent inputField) {
     long statusKey = key ^ 0x2caf633a39d8L;
     long messageKey = key ^ 0x3e58269d0647L;
     long submitKey = key ^ 0x6eecdf6a0cfcL;
@@ -398,7 +398,7 @@ public final class LoginPanel extends JPanel implements Disposable {
     if (registries == null && !checkStatus(this.authenticator, statusKey)) {
       setValidationMessage(inputField, IdeBundle.message(decode(-715773270 - -(char) -16362, 715773270 - (char) -26115, (int) key), new Object[0]), messageKey);
     } else {
-      this.authenticator.submit(inputField.getText().trim(), submitKey);
+      this.authenticator.schedule(inputField.getText().trim(), submitKey);
       EventLogger.getInstance().logUserIdSubmitted();
     }
   }
@@ -506,10 +506,10 @@ public final class LoginPanel extends JPanel implements Disposable {
     int statusKeyLow = (int) (statusKey << 48 >>> 48);
     ActivityRegistry[] registries = LoginState.registries();
     if (registries != null) {
-      return status.isFinished(statusKeyHigh, (char) statusKeyLow);
+      return status.isDone(statusKeyHigh, (char) statusKeyLow);
     }
 
-    return status != null && !status.isFinished(statusKeyHigh, (char) statusKeyLow);
+    return status != null && !status.isDone(statusKeyHigh, (char) statusKeyLow);
   }
 
   @NotNull
