@@ -184,7 +184,7 @@ public class LicenseCheckTask extends BaseFeedbackTask {
             }
             if (ret.isSuccess() && handlerList.isEmpty()) {
                 setState(Command.DONE);
-                ServiceRegistry.withApplication(projectFuture, app -> {
+                ServiceRegistry.scheduleOnUi(projectFuture, app -> {
                     try {
                         if (checkLicense(26730057093890L ^ 0x4ad639e7730bL) && getSettings().isEnabled() && ConsentOptions.getInstance().getConsents(ConsentOptions.condEAPFeedbackConsent()).getSecond()) {
                             app.invokeLater(new Runnable() {
@@ -202,7 +202,7 @@ public class LicenseCheckTask extends BaseFeedbackTask {
             } else {
                 // delay clamped to the range [5000, 900000]
                 scheduler.schedule(Math.min(Math.max(5000L, getDelay()), 900000L), this);
-                ServiceRegistry.withApplication(projectFuture, app -> {
+                ServiceRegistry.scheduleOnUi(projectFuture, app -> {
                     if (ret == Outcome.PENDING) {
                         resume(app);
                     } else if (matchesOutcome(ret, handlerList)) {

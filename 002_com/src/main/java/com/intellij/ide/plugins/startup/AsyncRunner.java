@@ -48,6 +48,25 @@ public final class AsyncRunner {
         return result;
     }
 
+    /** A deferred value made from another's result by the mapping, run once that one is done. */
+    public static <T, R> Deferred<R> launch(long key, CoroutineScope scope, Deferred<T> source, java.util.function.Function<? super T, ? extends R> mapping) {
+        Job parent = scope.getCoroutineContext().get(Job.Key);
+        CompletableDeferred<R> result = CompletableDeferredKt.CompletableDeferred(parent);
+        FutureKt.asCompletableFuture(source).whenComplete((value, error) -> {
+            if (error != null) {
+                result.completeExceptionally(error);
+                return;
+            }
+            try {
+                result.complete(mapping.apply(value));
+            }
+            catch (Throwable t) {
+                result.completeExceptionally(t);
+            }
+        });
+        return result;
+    }
+
     /** Waits for the deferred value (from a thread that may block). */
     public static <T> T await(long keyHigh, char keyLow, Deferred<T> deferred) {
         return FutureKt.asCompletableFuture(deferred).join();

@@ -63,6 +63,31 @@ public final class CacheKey {
         return productName;
     }
 
+    /** Licence facts recorded for a product key: who it is licensed to. */
+    public static final class LicenseInfo {
+        private final CacheKey product;
+        private final String licensedTo;
+
+        public LicenseInfo(CacheKey product, String licensedTo) {
+            this.product = product;
+            this.licensedTo = licensedTo;
+        }
+
+        public CacheKey getProduct() {
+            return product;
+        }
+
+        public String getLicensedTo() {
+            return licensedTo;
+        }
+
+        /** Text that ties licence facts to the running build: its baseline number. */
+        public static String getText() {
+            return String.valueOf(ProductBuild.parse(com.intellij.openapi.application.impl.ApplicationInfoImpl.getShadowInstance()
+                                                         .getBuild().asStringWithoutProductCodeAndSnapshot()).getNumber());
+        }
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof CacheKey && code.equals(((CacheKey) o).code);

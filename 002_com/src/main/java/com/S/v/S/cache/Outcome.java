@@ -1,0 +1,23 @@
+package com.S.v.S.cache;
+
+/** Result of one licence check run. */
+public enum Outcome {
+    /** Every licence checked was found valid. */
+    UPDATED(true),
+    /** There was nothing to check. */
+    UNCHANGED(true),
+    /** The check could not run yet; it is tried again. */
+    PENDING(false),
+    /** A licence was found missing or invalid. */
+    FAILED(false);
+
+    private final boolean success;
+
+    Outcome(boolean success) {
+        this.success = success;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}
