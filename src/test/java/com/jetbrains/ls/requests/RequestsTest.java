@@ -32,6 +32,19 @@ class RequestsTest {
   }
 
   @Test
+  void projectDetailsCompareByContent() {
+    VcsInfo unnamed = new VcsInfo();
+    unnamed.setUsageW(2);
+    assertEquals(new VcsInfo("", 2, 0), unnamed, "a missing repository address counts as empty");
+    assertEquals(new VcsInfo("", 2, 0).hashCode(), unnamed.hashCode());
+    assertFalse(new VcsInfo("git@a", 1, 1).equals(new VcsInfo("git@a", 1, 2)));
+
+    assertEquals(new ProjectStructureInfo("p", List.of("a", "b")), new ProjectStructureInfo("p", List.of("a", "b")));
+    assertFalse(new ProjectStructureInfo("p", List.of("a", "b")).equals(new ProjectStructureInfo("p", List.of("b", "a"))),
+                "module order matters");
+  }
+
+  @Test
   void onlyProjectDataIsPosted() {
     assertEquals(RequestMethod.POST, new ProjectDataRequest().getRequestMethod());
     assertEquals(RequestMethod.GET, new ValidateLicenseRequest().getRequestMethod());
