@@ -1,0 +1,7 @@
+package com.intellij.ide.codewithme;
+
+/**
+ * Builds the links the licence dialogs open.
+ */
+public interface UrlBuilder {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.codewithme.ui;
+
+/**
+ * The state the licence dialog is shown for: the session it connects to.
+ */
+public interface DialogState {
+}

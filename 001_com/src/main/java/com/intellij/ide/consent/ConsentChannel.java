@@ -1,0 +1,7 @@
+package com.intellij.ide.consent;
+
+/**
+ * The channel a consent is asked over.
+ */
+public interface ConsentChannel {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.consent;
+
+/**
+ * Where a consent dialog or panel is shown.
+ */
+public interface DialogHost {
+}

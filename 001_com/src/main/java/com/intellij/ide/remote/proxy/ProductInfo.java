@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.proxy;
+
+/**
+ * The licensed product a consent bridge works for.
+ */
+public interface ProductInfo {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.proxy;
+
+/**
+ * The record a session handle gives for a new connection.
+ */
+public interface Record {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.proxy;
+
+/**
+ * Holds the pending answer of the consent side until it arrives.
+ */
+public interface SessionHolder {
+}

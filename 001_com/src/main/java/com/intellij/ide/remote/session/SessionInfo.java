@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.session;
+
+/**
+ * What the consent side tells about the session a consent was asked in.
+ */
+public interface SessionInfo {
+}
