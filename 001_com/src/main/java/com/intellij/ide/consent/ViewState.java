@@ -1,0 +1,7 @@
+package com.intellij.ide.consent;
+
+/**
+ * The view model behind the consent panel.
+ */
+interface ViewState {
+}
