@@ -22,6 +22,11 @@ public final class CacheKey {
         this.productName = productName;
     }
 
+    /** Key of a product given by its code and display name. */
+    public static CacheKey create(String code, long key, String productName) {
+        return new CacheKey(code, code.toLowerCase(Locale.ROOT), productName);
+    }
+
     /** Key of a product by its lower-case name; null for a null or blank name. */
     public static CacheKey forProduct(String lowercaseName) {
         if (lowercaseName == null || lowercaseName.isBlank()) {
@@ -29,6 +34,16 @@ public final class CacheKey {
         }
         String name = lowercaseName.strip().toLowerCase(Locale.ROOT);
         return new CacheKey(name.toUpperCase(Locale.ROOT), name, Character.toUpperCase(name.charAt(0)) + name.substring(1));
+    }
+
+    /** Whether the product can be licensed on its own (the base and default keys cannot). */
+    public boolean isEnabled() {
+        return !code.isEmpty() && this != BASE;
+    }
+
+    /** The value the store pages take for the product: its code. */
+    public String getValue() {
+        return code;
     }
 
     public String getCode() {
