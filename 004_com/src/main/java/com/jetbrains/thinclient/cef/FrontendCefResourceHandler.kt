@@ -167,9 +167,9 @@ internal class FrontendCefResourceHandler(
     response.statusText = responseModel.statusText
     response.mimeType = responseModel.mimeType
 
-    response.headerMap = responseModel.headers.associate { header ->
+    response.setHeaderMap(responseModel.headers.associate { header ->
       header.name to header.value
-    }
+    })
 
     responseLengthRef.set(responseModel.length)
     redirectUrlRef.set(responseModel.redirectUrl)

@@ -1,0 +1,21 @@
+package com.jetbrains.thinclient.quickDoc
+
+import com.intellij.openapi.project.Project
+import com.jetbrains.rd.ide.model.TextControlId
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.SequentialLifetimes
+import com.jetbrains.rd.platform.util.lifetime
+
+/**
+ * Gives the documentation targets of a project's editors. Each new documentation request gets a lifetime of its own
+ * that ends the previous request's, within the project's lifetime.
+ */
+class ThinClientEditorDocumentationTargetProvider(val project: Project) {
+  private val lifetimes = SequentialLifetimes(project.lifetime)
+
+  fun getNextLifetime(): Lifetime = lifetimes.next()
+
+  /** The documentation target at [offset] of the editor [editorId]. */
+  fun documentationTarget(editorId: TextControlId, offset: Int): ThinClientDocumentationTarget =
+    ThinClientDocumentationTarget(this, editorId, offset)
+}
