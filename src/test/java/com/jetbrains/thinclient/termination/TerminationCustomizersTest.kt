@@ -1,20 +1,20 @@
 package com.jetbrains.thinclient.termination
 
-import com.intellij.codeWithMe.ClientId
-import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.impl.ApplicationImpl
-import com.jetbrains.rd.framework.Protocol
-import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
-import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import com.jetbrains.thinclient.connection.ConnectionErrorCode
-import com.jetbrains.thinclient.connection.ThinClientSession
-import com.jetbrains.thinclient.connection.ThinClientSignalService
-import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
-import kotlinx.coroutines.CoroutineStart
+import com.jetbrains.codeWithMe.model.GuestTerminationReason
+import com.jetbrains.rd.platform.codeWithMe.auth.AuthenticationProvider
+import com.jetbrains.rd.platform.codeWithMe.session.GuestSessionInfo
+import com.jetbrains.thinclient.actions.DisconnectAction
+import com.jetbrains.thinclient.disposeTestApp
+import com.jetbrains.thinclient.newTestApp
+import com.jetbrains.thinclient.startup.ConnectionEventService
+import com.jetbrains.thinclient.startup.HostStateHolder
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.yield
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertInstanceOf
@@ -23,46 +23,63 @@ import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 
 class TerminationCustomizersTest {
+  private lateinit var app: ApplicationImpl
+
   @BeforeEach
   fun setUp() {
-    val app = ApplicationImpl(true)
-    // as the descriptor's <applicationService> registers it
-    app.registerService(ThinClientSignalService::class.java.name, ThinClientSignalService::class.java.name)
-    ApplicationManager.setApplication(app)
+    app = newTestApp(ConnectionEventService::class.java, HostStateHolder::class.java, AuthenticationProvider::class.java)
   }
 
   @AfterEach
-  fun tearDown() {
-    ThinClientSession.setCurrent(null)
-    ApplicationManager.setApplication(null)
-  }
+  fun tearDown() = disposeTestApp(app)
 
-  @Test
-  fun simpleCustomizerWaitsForTheFirstActionOfTheSignalService() = runBlocking {
-    val action = object : TerminationAction {
-      override suspend fun runAfterTermination() {}
-      override val message: String = "bye"
+  @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+  private fun waitForAction(customizer: TerminationActionCustomizer): Deferred<TerminationHandler?> =
+    GlobalScope.async(Dispatchers.Default) { customizer.getTerminationActionSuspending() }
+
+  /** Fires until the customizer, which subscribes asynchronously, has taken a value. */
+  private fun <T> fireUntilDone(action: Deferred<T>, fire: () -> Unit): T = runBlocking {
+    withTimeout(5000) {
+      while (!action.isCompleted) {
+        fire()
+        kotlinx.coroutines.delay(10)
+      }
+      action.await()
     }
-    val result = async(start = CoroutineStart.UNDISPATCHED) { SimpleTerminationCustomizer().getTerminationActionSuspending() }
-    repeat(5) { yield() } // let the customizer subscribe
-    ThinClientSignalService.getInstance().signal.fire(action)
-    assertSame(action, withTimeout(5000) { result.await() })
   }
 
   @Test
-  fun hostDisconnectGivesADisconnectedTerminationThatTerminatesTheConnection() = runBlocking {
-    val protocolLifetime = LifetimeDefinition()
-    val session = ThinClientSession("session", "guest", ClientId("guest-1"))
-    session.attachProtocol(Protocol("p", protocolLifetime))
-    ThinClientSession.setCurrent(session)
+  fun `the guest leaving the session ends it with the plain disconnect handler`() {
+    val action = waitForAction(GuestTerminationCustomizer())
+    val handler = fireUntilDone(action) { DisconnectAction.forceDisconnect() }
+    assertInstanceOf(SignalTerminationHandler::class.java, handler)
+  }
 
-    val result = async(start = CoroutineStart.UNDISPATCHED) { SignalTerminationCustomizer().getTerminationActionSuspending() }
-    repeat(5) { yield() } // let the customizer subscribe
-    protocolLifetime.terminate() // the host is gone
+  @Test
+  fun `the host ending the connection gives a handler with the host's message`() {
+    val action = waitForAction(HostTerminationCustomizer())
+    val info = GuestSessionInfo(GuestTerminationReason.KICKED_BY_HOST, "bye")
+    val handler = fireUntilDone(action) { AuthenticationProvider.getInstance().fireAuthorizedConnectionEnded(info) }
+    assertInstanceOf(TerminationNotifier::class.java, handler)
+    assertEquals("bye", handler!!.message)
+  }
 
-    val action = assertInstanceOf(DisconnectedTermination::class.java, withTimeout(5000) { result.await() })
-    action!!.runAfterTermination()
-    assertEquals(ConnectionStateKind.Terminated(ConnectionErrorCode.CLIENT_DISCONNECTED.code, null),
-                 ConnectionStateMachine.session.model().state().flow().value)
+  @Test
+  fun `values that are not session ends are skipped`() {
+    val action = waitForAction(HostTerminationCustomizer())
+    val info = GuestSessionInfo(GuestTerminationReason.SHUTDOWN, "down")
+    var sent = 0
+    val handler = fireUntilDone(action) {
+      AuthenticationProvider.getInstance().fireAuthorizedConnectionEnded(if (sent++ < 3) "noise" else info)
+    }
+    assertEquals("down", handler!!.message)
+  }
+
+  @Test
+  fun `the host state holder's handler is used as is`() {
+    val action = waitForAction(HostStateTerminationCustomizer())
+    val expected = DefaultTerminationHandler()
+    val handler = fireUntilDone(action) { HostStateHolder.getInstance().signal.fire(expected) }
+    assertSame(expected, handler)
   }
 }

@@ -10,11 +10,14 @@ object ClientConfig {
   private var owner = false
 
   /** The log of the client's connection. */
+  @JvmStatic
   fun getLogger(): Logger? = LOG
 
   /** True when this client is the controller of the session. */
+  @JvmStatic
   fun isOwner(): Boolean = owner
 
+  @JvmStatic
   fun setOwner(value: Boolean) {
     owner = value
   }

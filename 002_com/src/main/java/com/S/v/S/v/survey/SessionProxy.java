@@ -3,12 +3,13 @@ package com.S.v.S.v.survey;
 import com.intellij.ide.plugins.startup.ActivityRegistry;
 import com.intellij.ide.plugins.startup.CacheKey;
 import com.intellij.ide.plugins.startup.CacheResult;
-import com.app.client.model.cache.ReflectionHelper;
+import com.app.core.platform.cache.ReflectionHelper;
 import com.S.v.S.eventlog.AppSettings;
 import com.belrivio.helper.Cache;
 import com.belrivio.helper.ViewContext;
-import com.app.common.value.Value;
+import com.app.common.model.Value;
 
+import java.awt.event.ActionEvent;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.function.BiFunction;
