@@ -1872,7 +1872,7 @@ public final class LicenseClient {
   // Members formerly in LicenseClient.5.java
   /**
    * Always ends by throwing. Every exception, including the one built at the end, passes through
-   * the outer catch and leaves via rethrow.
+   * the outer catch and leaves via rethrow$.
    */
   private static void throwError(int code) {
     try {
