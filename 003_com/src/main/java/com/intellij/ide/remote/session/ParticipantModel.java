@@ -2,8 +2,18 @@ package com.intellij.ide.remote.session;
 
 import java.util.concurrent.CompletionStage;
 
-/** The model of the sharing panel: the participants of a session and their values. */
+/** The data-sharing state of a participant: named flags that are kept and sent to the host, shown by the sharing panel. */
 public interface ParticipantModel extends ComponentSource {
-  /** Starts sharing the session; completes when sharing has started or failed. */
-  CompletionStage startSharing();
+  CompletionStage<Void> flushAsync();
+
+  void setFlag(long key, String name, boolean value);
+
+  boolean isFlagSet(String name, long key);
+
+  boolean isAvailable(long key);
+
+  /** Starts sharing: sends the participant's flags to the host; completes when they are sent or sending failed. */
+  default CompletionStage startSharing() {
+    return flushAsync();
+  }
 }
