@@ -1,5 +1,7 @@
 package com.intellij.ide.feedback.consent;
 
-/** Which card a data-sharing panel shows. */
-public interface CardKind {
+/** Which card the sharing panel shows for a participant. */
+public enum CardKind {
+  CONSENT,
+  SETTINGS
 }
