@@ -5,7 +5,7 @@ package com.intellij.ide.license;
  * check takes its normal branch) and the key table of the throw helper, which is hidden like the
  * string tables and so absent.
  */
-final class StringTable {
+public class StringTable {
   private static volatile String[] marker;
 
   private StringTable() {
