@@ -2,16 +2,8 @@ package com.intellij.ide.remote.session;
 
 import java.util.concurrent.CompletionStage;
 
-/**
- * The model of the sharing panel: the participants of a session and their values, kept as named
- * flags that are sent to the host.
- */
+/** The data-sharing state of a participant: named flags that are kept and sent to the host, shown by the sharing panel. */
 public interface ParticipantModel extends ComponentSource {
-  /** Starts sharing the session by sending the current flags; completes when sharing has started or failed. */
-  default CompletionStage startSharing() {
-    return flushAsync();
-  }
-
   CompletionStage<Void> flushAsync();
 
   void setFlag(long key, String name, boolean value);
@@ -19,4 +11,9 @@ public interface ParticipantModel extends ComponentSource {
   boolean isFlagSet(String name, long key);
 
   boolean isAvailable(long key);
+
+  /** Starts sharing: sends the participant's flags to the host; completes when they are sent or sending failed. */
+  default CompletionStage startSharing() {
+    return flushAsync();
+  }
 }
