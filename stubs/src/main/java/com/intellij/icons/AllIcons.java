@@ -15,12 +15,23 @@ public final class AllIcons {
     public static final Icon EnableNewUiSelected = icon();
   }
 
+  public static final class Plugins {
+    public static final Icon PluginLogo = icon();
+    public static final Icon Disabled = icon();
+  }
+
   public static final class Ide {
     public static final Icon External_link_arrow = icon();
   }
 
   public static final class General {
+    public static final Icon NotificationWarning = icon();
+    public static final Icon SuccessLogin = icon();
     public static final Icon ArrowDown = icon();
     public static final Icon ArrowRight = icon();
+  }
+
+  public static final class Toolwindows {
+    public static final javax.swing.Icon ToolWindowProject = new javax.swing.ImageIcon(new java.awt.image.BufferedImage(13, 13, java.awt.image.BufferedImage.TYPE_INT_ARGB));
   }
 }

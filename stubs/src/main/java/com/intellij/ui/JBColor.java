@@ -7,6 +7,8 @@ import java.awt.Color;
 public class JBColor extends Color {
   public static final JBColor MAGENTA = new JBColor(Color.MAGENTA, Color.MAGENTA);
   public static final JBColor GRAY = new JBColor(Color.GRAY, Color.GRAY);
+  public static final JBColor PINK = new JBColor(Color.PINK, Color.PINK);
+  public static final JBColor gray = GRAY;
 
   public JBColor(Color regular, Color dark) {
     super(regular.getRGB(), true);

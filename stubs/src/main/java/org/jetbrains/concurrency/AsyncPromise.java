@@ -1,4 +1,4 @@
-// Stand-in for the host platform's class: a promise completed once with a result or an error.
+// Stand-in for the host platform's class: a promise its owner completes once with a result or an error.
 package org.jetbrains.concurrency;
 
 import java.util.concurrent.CompletableFuture;
@@ -6,8 +6,17 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class AsyncPromise<T> {
-  private final CompletableFuture<T> future = new CompletableFuture<>();
+public class AsyncPromise<T> extends Promise<T> {
+  private final CompletableFuture<T> future;
+
+  public AsyncPromise() {
+    this(new CompletableFuture<>());
+  }
+
+  private AsyncPromise(CompletableFuture<T> future) {
+    super(future);
+    this.future = future;
+  }
 
   public boolean setResult(T result) {
     return future.complete(result);
@@ -23,10 +32,6 @@ public class AsyncPromise<T> {
 
   public boolean isDone() {
     return future.isDone();
-  }
-
-  public boolean isSucceeded() {
-    return future.isDone() && !future.isCompletedExceptionally();
   }
 
   public T blockingGet(int timeout, TimeUnit unit) throws TimeoutException, ExecutionException {

@@ -13,7 +13,31 @@ public final class PluginManagerCore {
   public static final kotlinx.coroutines.CompletableDeferred<PluginSet> initPluginFuture =
     kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(null);
 
+  /** The one instance, for the members called on it. */
+  public static final PluginManagerCore INSTANCE = new PluginManagerCore();
+
   private PluginManagerCore() {
+  }
+
+  /** Whether the plug-ins have been loaded (initPluginFuture is completed). */
+  public static boolean arePluginsInitialized() {
+    return initPluginFuture.isCompleted();
+  }
+
+  /** The registered plug-ins. */
+  public static IdeaPluginDescriptor[] getPlugins() {
+    return plugins.values().toArray(new IdeaPluginDescriptor[0]);
+  }
+
+  /** The enabled plug-ins, once they are loaded. */
+  public java.util.concurrent.CompletableFuture<java.util.List<IdeaPluginDescriptor>> getEnabledPluginRawList() {
+    return kotlinx.coroutines.future.FutureKt.asCompletableFuture(initPluginFuture).thenApply(set -> {
+      java.util.List<IdeaPluginDescriptor> enabled = new java.util.ArrayList<>();
+      for (IdeaPluginDescriptor descriptor : set.getAllPlugins()) {
+        if (descriptor.isEnabled()) enabled.add(descriptor);
+      }
+      return enabled;
+    });
   }
 
   public static void register(IdeaPluginDescriptor descriptor) {

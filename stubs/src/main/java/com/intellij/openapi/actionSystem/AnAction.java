@@ -27,4 +27,15 @@ public abstract class AnAction {
   }
 
   public abstract void actionPerformed(AnActionEvent e);
+
+  private ShortcutSet shortcutSet;
+
+  /** Binds the action to [shortcutSet] in [component] (kept on the action; the host would register it with the component). */
+  public final void registerCustomShortcutSet(ShortcutSet shortcutSet, javax.swing.JComponent component) {
+    this.shortcutSet = shortcutSet;
+  }
+
+  public final ShortcutSet getShortcutSet() {
+    return shortcutSet;
+  }
 }

@@ -15,6 +15,11 @@ public interface Application extends ComponentManager, UserDataHolder {
   boolean isHeadlessEnvironment();
 
   /** Internal mode, switched on by the {@code idea.is.internal} system property. */
+  /** Runs [action] as a write action (here: at once, on the calling thread). */
+  default void runWriteAction(Runnable action) {
+    action.run();
+  }
+
   default boolean isInternal() {
     return Boolean.getBoolean("idea.is.internal");
   }

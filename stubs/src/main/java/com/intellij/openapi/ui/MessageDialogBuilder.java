@@ -51,6 +51,29 @@ public abstract class MessageDialogBuilder {
       this.message = message;
     }
 
+    private String yesText = "Yes";
+    private String noText = "No";
+
+    /** Sets the text of the yes button (null keeps the current one). */
+    public YesNo yesText(String text) {
+      if (text != null) yesText = text;
+      return this;
+    }
+
+    /** Sets the text of the no button (null keeps the current one). */
+    public YesNo noText(String text) {
+      if (text != null) noText = text;
+      return this;
+    }
+
+    public String getYesText() {
+      return yesText;
+    }
+
+    public String getNoText() {
+      return noText;
+    }
+
     /** Shows the question and tells whether the user answered yes. */
     public boolean ask(Component parent) {
       return JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;

@@ -79,4 +79,58 @@ public class GridBag extends GridBagConstraints {
     fill = BOTH;
     return this;
   }
+
+  private final java.util.Map<Integer, Double> defaultColumnWeightX = new java.util.HashMap<>();
+  private double defaultWeightY;
+  private Insets defaultInsets;
+
+  /** The weight the cells of column {@code column} get. */
+  public GridBag setDefaultWeightX(int column, double weightX) {
+    defaultColumnWeightX.put(column, weightX);
+    if (gridx == column) weightx = weightX;
+    return this;
+  }
+
+  public GridBag setDefaultWeightY(double weightY) {
+    defaultWeightY = weightY;
+    weighty = weightY;
+    return this;
+  }
+
+  public GridBag setDefaultInsets(Insets insets) {
+    defaultInsets = insets;
+    this.insets = (Insets) insets.clone();
+    return this;
+  }
+
+  public GridBag setDefaultPaddingX(int paddingX) {
+    ipadx = paddingX;
+    return this;
+  }
+
+  public GridBag insets(Insets insets) {
+    this.insets = (Insets) insets.clone();
+    return this;
+  }
+
+  public GridBag insets(int top, int left, int bottom, int right) {
+    insets = new Insets(top, left, bottom, right);
+    return this;
+  }
+
+  /** The cell spans {@code columns} cells of its row. */
+  public GridBag coverLine(int columns) {
+    gridwidth = columns;
+    return this;
+  }
+
+  public GridBag fillCellNone() {
+    fill = NONE;
+    return this;
+  }
+
+  public GridBag weightx(double weight) {
+    weightx = weight;
+    return this;
+  }
 }

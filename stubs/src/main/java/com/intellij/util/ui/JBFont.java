@@ -31,4 +31,9 @@ public class JBFont extends Font {
   public JBFont asBold() {
     return new JBFont(deriveFont(Font.BOLD));
   }
+
+  /** The font of a first-level heading: the label font, bold and 8 points bigger. */
+  public static JBFont h1() {
+    return label().biggerOn(8f).asBold();
+  }
 }

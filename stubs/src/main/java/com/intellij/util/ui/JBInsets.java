@@ -12,8 +12,16 @@ public class JBInsets extends Insets {
     this.supplier = supplier;
   }
 
+  public JBInsets(int top, int left, int bottom, int right) {
+    this(() -> new Insets(top, left, bottom, right), new Insets(top, left, bottom, right));
+  }
+
   /** Insets with the given defaults that belong to the supplier of the current values. */
   public static JBInsets create(Supplier<? extends Insets> supplier, Insets defaults) {
     return new JBInsets(supplier, defaults);
+  }
+
+  public static JBInsets emptyInsets() {
+    return new JBInsets(() -> new Insets(0, 0, 0, 0), new Insets(0, 0, 0, 0));
   }
 }

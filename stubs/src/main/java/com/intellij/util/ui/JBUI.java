@@ -25,6 +25,10 @@ public class JBUI {
     return new Insets(top, left, bottom, right);
   }
 
+  public static JBInsets insets(int topAndBottom, int leftAndRight) {
+    return new JBInsets(topAndBottom, leftAndRight, topAndBottom, leftAndRight);
+  }
+
   public static Insets insetsTop(int top) {
     return new Insets(top, 0, 0, 0);
   }
@@ -88,7 +92,33 @@ public class JBUI {
       }
     }
 
+    public static final class Popup {
+      public static final class Selection {
+        public static final JBValue ARC = new JBValue(8);
+        public static final JBValue LEFT_RIGHT_INSET = new JBValue(12);
+      }
+    }
+
+    /** A scaled size (scale 1 here). */
+    public static final class JBValue {
+      private final int value;
+
+      public JBValue(int value) {
+        this.value = value;
+      }
+
+      public int get() {
+        return value;
+      }
+    }
+
     public static final class LicenseDialog {
+      public static final class LicenseServer {
+        public static Color getSeparatorColor() {
+          return LicenseDialog.getSeparatorColor();
+        }
+      }
+
       public static Color getSeparatorColor() {
         Color c = UIManager.getColor("LicenseDialog.separatorColor");
         return c != null ? c : new Color(0xEBECF0);

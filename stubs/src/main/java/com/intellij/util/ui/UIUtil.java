@@ -10,6 +10,22 @@ public final class UIUtil {
   private UIUtil() {
   }
 
+  public static Color getListBackground() {
+    Color c = javax.swing.UIManager.getColor("List.background");
+    return c != null ? c : Color.WHITE;
+  }
+
+  public static Color getListBackground(boolean selected, boolean focused) {
+    if (!selected) return getListBackground();
+    Color c = javax.swing.UIManager.getColor(focused ? "List.selectionBackground" : "List.selectionInactiveBackground");
+    return c != null ? c : new Color(0xD5E1F2);
+  }
+
+  public static Color getListForeground(boolean selected, boolean focused) {
+    Color c = javax.swing.UIManager.getColor(selected ? "List.selectionForeground" : "List.foreground");
+    return c != null ? c : Color.BLACK;
+  }
+
   public static Color getLabelDisabledForeground() {
     Color color = UIManager.getColor("Label.disabledForeground");
     return color != null ? color : Color.GRAY;
@@ -34,5 +50,72 @@ public final class UIUtil {
 
   private static String hex(Color color) {
     return String.format("#%02x%02x%02x", color.getRed(), color.getGreen(), color.getBlue());
+  }
+
+  /** The colour with its alpha set to [alpha]. */
+  public static Color withAlpha(Color color, int alpha) {
+    return new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha);
+  }
+
+  public static Color toAlpha(Color color, int alpha) {
+    return withAlpha(color, alpha);
+  }
+
+  /** Lays out [component] and all its children. */
+  public static void layoutRecursively(java.awt.Component component) {
+    component.doLayout();
+    if (component instanceof java.awt.Container container) {
+      for (java.awt.Component child : container.getComponents()) layoutRecursively(child);
+    }
+  }
+
+  /** A traverser of the component tree under [root]. */
+  public static UiTraverser uiTraverser(java.awt.Component root) {
+    return new UiTraverser(root);
+  }
+
+  public static final class UiTraverser {
+    private final java.awt.Component root;
+
+    UiTraverser(java.awt.Component root) {
+      this.root = root;
+    }
+
+    /** The root and its descendants, each before its children. */
+    public com.intellij.util.containers.JBIterable<java.awt.Component> preOrderDfsTraversal() {
+      java.util.List<java.awt.Component> result = new java.util.ArrayList<>();
+      collect(root, result);
+      return com.intellij.util.containers.JBIterable.from(result);
+    }
+
+    private static void collect(java.awt.Component component, java.util.List<java.awt.Component> result) {
+      result.add(component);
+      if (component instanceof java.awt.Container container) {
+        for (java.awt.Component child : container.getComponents()) collect(child, result);
+      }
+    }
+  }
+
+  /** Whether the current look and feel is a dark one. */
+  public static boolean isUnderDarcula() {
+    javax.swing.LookAndFeel laf = javax.swing.UIManager.getLookAndFeel();
+    return laf != null && laf.getName().toLowerCase(java.util.Locale.ROOT).contains("dark");
+  }
+
+  /** Runs [runnable] on the Swing thread and waits for it (at once when already there). */
+  public static void invokeAndWaitIfNeeded(Runnable runnable) {
+    if (javax.swing.SwingUtilities.isEventDispatchThread()) {
+      runnable.run();
+      return;
+    }
+    try {
+      javax.swing.SwingUtilities.invokeAndWait(runnable);
+    }
+    catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+    catch (java.lang.reflect.InvocationTargetException e) {
+      throw new RuntimeException(e.getCause());
+    }
   }
 }

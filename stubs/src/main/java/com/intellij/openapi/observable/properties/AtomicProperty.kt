@@ -3,18 +3,18 @@ package com.intellij.openapi.observable.properties
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-class AtomicProperty<T>(initial: T) {
+class AtomicProperty<T>(initial: T) : ObservableMutableProperty<T> {
   @Volatile private var value: T = initial
   private val listeners = CopyOnWriteArrayList<(T) -> Unit>()
 
-  fun get(): T = value
+  override fun get(): T = value
 
-  fun set(newValue: T) {
+  override fun set(newValue: T) {
     value = newValue
     for (listener in listeners) listener(newValue)
   }
 
-  fun afterChange(listener: (T) -> Unit) {
+  override fun afterChange(listener: (T) -> Unit) {
     listeners.add(listener)
   }
 }

@@ -15,6 +15,11 @@ public final class Registry {
     return values.computeIfAbsent(key, k -> new RegistryValue(k, defaultValue));
   }
 
+  /** The entry for [key]; an entry not set yet holds no value. */
+  public static RegistryValue get(String key) {
+    return values.computeIfAbsent(key, k -> new RegistryValue(k, null));
+  }
+
   public static int intValue(String key, int defaultValue) {
     RegistryValue value = values.get(key);
     return value == null ? defaultValue : value.asInteger();
@@ -23,6 +28,11 @@ public final class Registry {
   /** The entry's integer, clamped to [minValue, maxValue]. */
   public static int intValue(String key, int defaultValue, int minValue, int maxValue) {
     return Math.max(minValue, Math.min(maxValue, intValue(key, defaultValue)));
+  }
+
+  /** The entry's boolean; an entry not set is false. */
+  public static boolean is(String key) {
+    return is(key, false);
   }
 
   public static boolean is(String key, boolean defaultValue) {

@@ -40,4 +40,16 @@ public class RegistryValue {
   public void addListener(RegistryValueListener listener) {
     listeners.add(listener);
   }
+
+  /** The value read as a colour ("#RRGGBB" or "RRGGBB"), or [defaultValue] when it is not one. */
+  public java.awt.Color asColor(java.awt.Color defaultValue) {
+    String v = value;
+    if (v == null) return defaultValue;
+    try {
+      return new java.awt.Color(Integer.parseInt(v.startsWith("#") ? v.substring(1) : v, 16));
+    }
+    catch (NumberFormatException e) {
+      return defaultValue;
+    }
+  }
 }

@@ -14,5 +14,7 @@ class Row {
   /** Puts [component] in a scroll pane cell. */
   fun <T : JComponent> scrollCell(component: T): Cell<JScrollPane> = cell(JScrollPane(component))
 
+  fun textArea(): Cell<com.intellij.ui.components.JBTextArea> = cell(com.intellij.ui.components.JBTextArea())
+
   fun resizableRow(): Row = apply { isResizable = true }
 }

@@ -27,12 +27,6 @@ open class RdCall<TReq, TRes> {
     return startSuspending(request)
   }
 
-  /** Sends [request] without waiting for the answer, for as long as [lifetime] lives. */
-  fun start(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq) {
-    if (!lifetime.isAlive) return
-    lifetime.coroutineScope.launch { startSuspending(request) }
-  }
-
   /** Sends [request] while [lifetime] lives and hands its outcome to [handler] on [scheduler]. */
   fun startAndAdviseOn(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, scheduler: com.jetbrains.rd.util.reactive.IScheduler, request: TReq,
                        handler: (com.jetbrains.rd.framework.RdTaskResult<TRes>) -> Unit) {

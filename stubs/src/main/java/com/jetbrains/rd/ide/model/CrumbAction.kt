@@ -2,7 +2,17 @@
 package com.jetbrains.rd.ide.model
 
 import com.jetbrains.rd.framework.impl.RdCall
+import com.jetbrains.rd.util.lifetime.Lifetime
+import kotlinx.coroutines.launch
 
 class CrumbAction(val name: String) {
-  val actionExecute: RdCall<CrumbActionEvent, Unit> = RdCall()
+  val actionExecute: ExecuteCall = ExecuteCall()
+
+  class ExecuteCall : RdCall<CrumbActionEvent, Unit>() {
+    /** Sends [request] without waiting for the answer, for as long as [lifetime] lives. */
+    fun start(lifetime: Lifetime, request: CrumbActionEvent) {
+      if (!lifetime.isAlive) return
+      lifetime.coroutineScope.launch { startSuspending(request) }
+    }
+  }
 }

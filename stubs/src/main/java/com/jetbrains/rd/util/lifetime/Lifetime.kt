@@ -28,6 +28,15 @@ open class Lifetime internal constructor(private val parent: Lifetime?) {
     return result
   }
 
+  /** Runs [action] when this lifetime ends; does nothing (and gives false) when it has already ended. */
+  fun onTerminationIfAlive(action: () -> Unit): Boolean {
+    synchronized(actions) {
+      if (!alive) return false
+      actions.add(action)
+      return true
+    }
+  }
+
   fun createNested(): LifetimeDefinition {
     val nested = LifetimeDefinition(this)
     onTermination { nested.terminate() }

@@ -1,0 +1,7 @@
+// Stand-in for the host platform's class: core data keys.
+package com.intellij.openapi.actionSystem;
+
+public class PlatformCoreDataKeys extends CommonDataKeys {
+  public static final DataKey<Object> SELECTED_ITEM = DataKey.create("selectedItem");
+  public static final DataKey<Object[]> SELECTED_ITEMS = DataKey.create("selectedItems");
+}

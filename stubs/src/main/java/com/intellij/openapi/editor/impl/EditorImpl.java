@@ -1,0 +1,39 @@
+// Stand-in for the host platform's class: an editor with its header components.
+package com.intellij.openapi.editor.impl;
+
+import com.intellij.openapi.editor.Editor;
+import com.intellij.openapi.project.Project;
+import com.intellij.openapi.util.UserDataHolderBase;
+
+import javax.swing.JComponent;
+
+public class EditorImpl extends UserDataHolderBase implements Editor {
+  private final Project project;
+  private volatile JComponent headerComponent;
+  private volatile JComponent permanentHeaderComponent;
+
+  public EditorImpl(Project project) {
+    this.project = project;
+  }
+
+  @Override
+  public Project getProject() {
+    return project;
+  }
+
+  public JComponent getHeaderComponent() {
+    return headerComponent;
+  }
+
+  public void setHeaderComponent(JComponent header) {
+    headerComponent = header;
+  }
+
+  public JComponent getPermanentHeaderComponent() {
+    return permanentHeaderComponent;
+  }
+
+  public void setPermanentHeaderComponent(JComponent header) {
+    permanentHeaderComponent = header;
+  }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the host platform's class: a debug session; rebuilding its views is counted.
+package com.intellij.xdebugger.impl;
+
+import com.intellij.xdebugger.XDebugSession;
+import com.intellij.xdebugger.frame.XSuspendContext;
+
+public class XDebugSessionImpl implements XDebugSession {
+  private final String name;
+  private volatile XSuspendContext suspendContext;
+  private volatile boolean stopped;
+  private volatile int viewRebuilds;
+
+  public XDebugSessionImpl(String name) {
+    this.name = name;
+  }
+
+  @Override public String getSessionName() { return name; }
+  @Override public void stop() { stopped = true; }
+  @Override public boolean isStopped() { return stopped; }
+
+  public XSuspendContext getSuspendContext() { return suspendContext; }
+  public void setSuspendContext(XSuspendContext context) { suspendContext = context; }
+
+  public void rebuildViews() { viewRebuilds++; }
+  public int getViewRebuilds() { return viewRebuilds; }
+}
