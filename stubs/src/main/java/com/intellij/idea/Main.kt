@@ -3,6 +3,7 @@
 // The startup activities (startupActivity/postStartupActivity extensions) run for each project as ProjectManager opens it.
 package com.intellij.idea
 
+import com.intellij.diagnostic.LoadingState
 import com.intellij.ide.AppLifecycleListener
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnAction
@@ -37,6 +38,7 @@ object Main {
     ApplicationManager.setApplication(app)
     try {
       val starters = loadDescriptors(app)
+      LoadingState.setCurrentState(LoadingState.APP_READY)
       val id = args.firstOrNull() ?: throw IllegalArgumentException("no command line: its first argument names the starter")
       val starterClass = starters[id] ?: throw IllegalArgumentException("no <appStarter id=\"$id\"> in $DESCRIPTOR")
       val starter = app.instantiate(Class.forName(starterClass)) as ApplicationStarter
