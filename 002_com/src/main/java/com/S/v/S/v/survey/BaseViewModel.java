@@ -3,7 +3,6 @@ package com.S.v.S.v.survey;
 import com.belrivio.helper.ViewContext;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +11,8 @@ import java.util.function.Consumer;
 
 /**
  * Plain view model: holds the values by key and tells the observers of a key when its value
- * changes. It belongs to one view context (dialog, settings page, ...).
+ * changes (a new observer of a key that has a value is told that value at once). It belongs to one
+ * view context (dialog, settings page, ...).
  */
 public abstract class BaseViewModel implements LoginBase {
     private final ViewContext viewContext;
@@ -53,10 +53,14 @@ public abstract class BaseViewModel implements LoginBase {
     @SuppressWarnings("unchecked")
     public void observeProperty(long key, Property<?> property, Consumer<?> observer) {
         Object current;
+        boolean known;
         synchronized (this) {
             observers.computeIfAbsent(property, p -> new ArrayList<>()).add((Consumer<Object>) observer);
+            known = values.containsKey(property);
             current = values.get(property);
         }
-        ((Consumer<Object>) observer).accept(current);
+        if (known) {
+            ((Consumer<Object>) observer).accept(current);
+        }
     }
 }

@@ -9,8 +9,8 @@ import java.util.function.Function;
 /**
  * A view model of the login and licensing dialogs: a set of observable values named by Property
  * keys. The numeric key arguments are the callers' lookup keys and do not change the result.
- * Observers are called at once with the current value and again on each change to another value;
- * derived values follow their sources.
+ * Observers are called at once with the current value (when the property has one) and again on
+ * each change to another value; derived values follow their sources.
  */
 public interface LoginBase {
     <T> T getProperty(long key, Property<T> property);
