@@ -20,8 +20,9 @@ public final class StoreUrls {
         this.accountBaseUrl = accountBaseUrl;
     }
 
+    /** The product's store page; null while no store address is known. */
     public String build(CacheKey product, boolean forOtherProduct) {
-        return pages.buildUrl(product, forOtherProduct);
+        return pages == null ? null : pages.buildUrl(product, forOtherProduct);
     }
 
     public Builder getBuilder() {
