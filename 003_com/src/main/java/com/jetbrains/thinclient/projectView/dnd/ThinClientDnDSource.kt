@@ -1,0 +1,24 @@
+package com.jetbrains.thinclient.projectView.dnd
+
+import com.intellij.ide.dnd.DnDSource
+import com.jetbrains.codeWithMe.model.AbstractRdProjectViewDndAction
+import com.jetbrains.codeWithMe.model.DndProjectViewToClientFs
+import com.jetbrains.thinclient.projectView.ThinClientProjectViewPane
+import com.jetbrains.thinclient.projectView.nodes.ThinClientProjectViewNode
+import java.awt.Point
+import java.nio.file.Path
+
+/** Drags items out of the shared project view; items dropped outside the IDE are copied to the client's disk. */
+class ThinClientDnDSource(val pane: ThinClientProjectViewPane, private val targetDirectory: () -> Path? = { null }) : DnDSource {
+  override fun canStartDragging(action: Any?, dragOrigin: Point): Boolean {
+    val path = pane.tree.getPathForLocation(dragOrigin.x, dragOrigin.y) ?: return false
+    return (path.lastPathComponent as? ThinClientProjectViewNode)?.id != null
+  }
+
+  /** The request to copy [items] to the client's drop directory, or null when there is none. */
+  fun createProjectViewToClientFsDndRequest(items: ThinClientDndAttachedObject.ProjectViewItems): AbstractRdProjectViewDndAction? {
+    if (items.ids.isEmpty()) return null
+    val directory = targetDirectory() ?: return null
+    return DndProjectViewToClientFs(items.ids, directory.toString())
+  }
+}
