@@ -1,0 +1,17 @@
+package com.jetbrains.thinclient.sshAgentProxy
+
+/**
+ * How the client reaches an SSH agent of its own: in the primary mode it talks to the agent directly, in the secondary
+ * mode through a helper process. The mode comes from the system property `thinclient.ssh.agent.mode`
+ * ("primary" by default, "secondary", or "off" to skip preparing the agent).
+ */
+object IsolatedSshAgentConnector {
+  private val mode: String get() = System.getProperty("thinclient.ssh.agent.mode", "primary")
+
+  fun isPrimaryMode(): Boolean = mode == "primary"
+
+  fun isSecondaryMode(): Boolean = mode == "secondary"
+
+  /** True when the agent is not to be prepared at all. */
+  fun shouldSkipWork(): Boolean = mode == "off"
+}
