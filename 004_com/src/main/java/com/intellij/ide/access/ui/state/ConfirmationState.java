@@ -1,0 +1,8 @@
+package com.intellij.ide.access.ui.state;
+
+/** The state of a confirmation banner. */
+public enum ConfirmationState {
+  PENDING,
+  CONFIRMED,
+  DECLINED
+}
