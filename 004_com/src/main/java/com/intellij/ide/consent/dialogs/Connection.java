@@ -1,0 +1,5 @@
+package com.intellij.ide.consent.dialogs;
+
+/** The connection of the consent dialogs to the account service. */
+public class Connection {
+}
