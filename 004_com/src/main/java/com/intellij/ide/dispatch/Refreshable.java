@@ -1,0 +1,5 @@
+package com.intellij.ide.dispatch;
+
+/** An item that can reload what it shows. */
+public interface Refreshable {
+}
