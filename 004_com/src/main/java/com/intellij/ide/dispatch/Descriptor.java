@@ -1,5 +1,5 @@
 package com.intellij.ide.dispatch;
 
 /** Describes an item a licensing view shows for a session. */
-public class Descriptor {
+public interface Descriptor {
 }

@@ -1,0 +1,5 @@
+package com.intellij.ide.client.session;
+
+/** An update of a licensing session's items. */
+public class SessionUpdate {
+}

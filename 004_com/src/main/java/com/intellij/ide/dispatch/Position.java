@@ -1,0 +1,8 @@
+package com.intellij.ide.dispatch;
+
+/** Where an item stands in a licensing view. */
+public enum Position {
+  FIRST,
+  MIDDLE,
+  LAST
+}
