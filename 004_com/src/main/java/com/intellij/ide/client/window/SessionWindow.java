@@ -1,0 +1,5 @@
+package com.intellij.ide.client.window;
+
+/** The window that shows a shared session. */
+public class SessionWindow {
+}
