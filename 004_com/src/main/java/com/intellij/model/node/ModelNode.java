@@ -1,0 +1,5 @@
+package com.intellij.model.node;
+
+/** A node of a session's entry model. */
+public interface ModelNode {
+}
