@@ -1,0 +1,5 @@
+package com.intellij.ide.session;
+
+/** A licence entry that carries a label. */
+public abstract class LabeledEntry extends RequestBuilder {
+}
