@@ -1,0 +1,5 @@
+package com.intellij.ide.client.session;
+
+/** What the account says about the user's consents. */
+public class ConsentInfo {
+}
