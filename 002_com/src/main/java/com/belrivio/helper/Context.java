@@ -1,6 +1,6 @@
 package com.belrivio.helper;
 
-import com.plugin.client.model.Value;
+import com.app.common.model.Value;
 import com.intellij.ide.plugins.startup.CacheKey;
 import com.intellij.ide.plugins.startup.ErrorReporter;
 import com.intellij.ide.plugins.startup.LicenseAction;
@@ -228,7 +228,7 @@ public class Context implements ErrorReporter {
             }
 
             LicenseEntry entry = (LicenseEntry) verificationResult;
-            LicenseValidator validator = entry.productLetter();
+            LicenseValidator validator = entry.getSession();
             if (Boolean.TRUE.equals(validator.evaluate(new PropertyKey(
                     cacheKey.getCode(), entry.getVersion())))) {
                 Object[] arguments = MemberResolver.arguments(MessageFormatter.format(
