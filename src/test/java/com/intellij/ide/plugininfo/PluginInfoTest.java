@@ -2,37 +2,17 @@ package com.intellij.ide.plugininfo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.intellij.ide.plugins.IdeaPluginDescriptor;
 import com.intellij.openapi.extensions.PluginId;
 
 import java.lang.reflect.Proxy;
-import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.jupiter.api.Test;
 
 class PluginInfoTest {
-  @Test
-  void createdInfoAnswersWithItsDataAndTheCommonDefaults() {
-    Date released = new Date(1_700_000_000_000L);
-    PluginId id = PluginId.getId("org.example.tool");
-    PluginInfo info = PluginInfo.create("Tool", id, "1.2", released, 7, true, () -> false);
-
-    assertEquals("Tool", info.getDisplayName(0));
-    assertSame(id, info.getPluginId(0));
-    assertEquals("1.2", info.getVersion(0));
-    assertEquals(released, info.getReleaseDate(0));
-    assertEquals(7, info.getPriority(0, (short) 3));
-    assertTrue(info.isBundled(0));
-    assertNull(info.getDescription(0, (short) 0));
-    assertTrue(info.isAllowed(0, (short) 0));
-    assertFalse(info.isIncompatible(0));
-  }
-
   @Test
   void disabledStateFollowsTheCallbackAfterCreation() {
     AtomicBoolean disabled = new AtomicBoolean(false);

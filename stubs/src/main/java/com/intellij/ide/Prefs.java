@@ -25,4 +25,25 @@ public final class Prefs {
   public static void remove(String key) {
     ROOT.remove(key);
   }
+
+  public static long getLong(String key, long def) {
+    return ROOT.getLong(key, def);
+  }
+
+  public static void putLong(String key, long value) {
+    ROOT.putLong(key, value);
+  }
+
+  public static byte[] getByteArray(String key, byte[] def) {
+    return ROOT.getByteArray(key, def);
+  }
+
+  public static void putByteArray(String key, byte[] value) {
+    if (value == null) {
+      ROOT.remove(key);
+    }
+    else {
+      ROOT.putByteArray(key, value);
+    }
+  }
 }

@@ -16,4 +16,10 @@ public final class AppUIUtil {
     int scaled = (int) Math.round(size * context.getScale());
     return new ImageIcon(new BufferedImage(scaled, scaled, BufferedImage.TYPE_INT_ARGB));
   }
+
+  /** The fractional-metrics hint of UI components (off unless `ui.fractional.metrics` is "true"). */
+  public static Object getAdjustedFractionalMetricsValue() {
+    return "true".equals(System.getProperty("ui.fractional.metrics")) ? java.awt.RenderingHints.VALUE_FRACTIONALMETRICS_ON
+                                                                      : java.awt.RenderingHints.VALUE_FRACTIONALMETRICS_OFF;
+  }
 }

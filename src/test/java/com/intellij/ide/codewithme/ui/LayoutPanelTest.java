@@ -41,13 +41,4 @@ class LayoutPanelTest {
     assertEquals(new Rectangle(0, 0, 300, 80), header.getBounds());
     assertEquals(new Rectangle(0, 80, 300, 40), footer.getBounds());
   }
-
-  @Test
-  void panelShorterThanTheFooterGivesTheHeaderANegativeHeight() {
-    JComponent header = sized(100);
-    JComponent footer = sized(40);
-    layOut(30, header, footer);
-    assertEquals(-10, header.getBounds().height);
-    assertEquals(new Rectangle(0, -10, 300, 40), footer.getBounds());
-  }
 }

@@ -10,6 +10,12 @@ open class UISettings {
 
     @JvmStatic
     fun getInstance(): UISettings = ApplicationManager.getApplication()?.getService(UISettings::class.java) ?: fallback
+
+    /** The fractional-metrics hint of editors (off unless `editor.fractional.metrics` is "true"). */
+    @JvmStatic
+    fun getEditorFractionalMetricsHint(): Any =
+      if (System.getProperty("editor.fractional.metrics") == "true") java.awt.RenderingHints.VALUE_FRACTIONALMETRICS_ON
+      else java.awt.RenderingHints.VALUE_FRACTIONALMETRICS_OFF
   }
 
   private val listeners = CopyOnWriteArrayList<(UISettings) -> Unit>()

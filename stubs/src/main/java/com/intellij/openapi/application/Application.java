@@ -8,6 +8,11 @@ import com.intellij.openapi.util.UserDataHolder;
 public interface Application extends ComponentManager, UserDataHolder {
   void invokeLater(Runnable runnable);
 
+  /** Runs the runnable later on the Swing thread; the modality is not tracked here. */
+  default void invokeLater(Runnable runnable, ModalityState state) {
+    invokeLater(runnable);
+  }
+
   boolean isDispatchThread();
 
   boolean isUnitTestMode();

@@ -6,4 +6,7 @@ import com.intellij.openapi.util.UserDataHolder;
 
 public interface Editor extends UserDataHolder {
   Project getProject();
+
+  /** The file shown in this editor, if it shows one. */
+  com.intellij.openapi.vfs.VirtualFile getVirtualFile();
 }

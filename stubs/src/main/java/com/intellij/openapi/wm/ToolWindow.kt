@@ -2,6 +2,8 @@
 package com.intellij.openapi.wm
 
 open class ToolWindow(val id: String) {
+  val contentManager: com.intellij.ui.content.ContentManager = com.intellij.ui.content.ContentManager()
+
   @Volatile var isVisible: Boolean = false
     private set
 

@@ -118,4 +118,15 @@ public final class UIUtil {
       throw new RuntimeException(e.getCause());
     }
   }
+
+  /** Runs [runnable] on the Swing thread: at once when already there. */
+  public static void invokeLaterIfNeeded(Runnable runnable) {
+    if (javax.swing.SwingUtilities.isEventDispatchThread()) runnable.run();
+    else javax.swing.SwingUtilities.invokeLater(runnable);
+  }
+
+  /** The font with a fallback for glyphs it lacks (the logical "Dialog" family covers them). */
+  public static java.awt.Font getFontWithFallback(java.awt.Font font) {
+    return font;
+  }
 }

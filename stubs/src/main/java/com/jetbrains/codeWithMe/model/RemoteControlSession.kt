@@ -5,4 +5,6 @@ import com.jetbrains.rd.util.reactive.Signal
 
 class RemoteControlSession {
   val updateGraphicsDevices: Signal<List<RemoteGraphicsDeviceModel>> = Signal()
+  val additionalFontMetrics: Signal<List<FontMetrics>> = Signal()
+  val textRenderingProperties: com.jetbrains.rd.util.reactive.Property<RemoteTextRenderingProperties?> = com.jetbrains.rd.util.reactive.Property(null)
 }

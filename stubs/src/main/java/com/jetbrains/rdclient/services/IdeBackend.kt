@@ -6,6 +6,9 @@ import com.jetbrains.rd.framework.IProtocol
 import java.util.concurrent.ConcurrentHashMap
 
 class IdeBackend(val protocol: IProtocol) {
+  /** The clients' active tool windows, as the host shares them. */
+  val toolWindowModel: com.jetbrains.rd.ide.model.ToolWindowModel = com.jetbrains.rd.ide.model.ToolWindowModel()
+
   companion object {
     private val backends = ConcurrentHashMap<Project, IdeBackend>()
 

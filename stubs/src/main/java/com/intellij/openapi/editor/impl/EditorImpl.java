@@ -12,8 +12,20 @@ public class EditorImpl extends UserDataHolderBase implements Editor {
   private volatile JComponent headerComponent;
   private volatile JComponent permanentHeaderComponent;
 
+  private final com.intellij.openapi.vfs.VirtualFile file;
+
   public EditorImpl(Project project) {
+    this(project, null);
+  }
+
+  public EditorImpl(Project project, com.intellij.openapi.vfs.VirtualFile file) {
     this.project = project;
+    this.file = file;
+  }
+
+  @Override
+  public com.intellij.openapi.vfs.VirtualFile getVirtualFile() {
+    return file;
   }
 
   @Override

@@ -52,4 +52,10 @@ public class RegistryValue {
       return defaultValue;
     }
   }
+
+  /** Adds [listener] until [parentDisposable] is disposed. */
+  public void addListener(RegistryValueListener listener, com.intellij.openapi.Disposable parentDisposable) {
+    listeners.add(listener);
+    com.intellij.openapi.util.Disposer.register(parentDisposable, () -> listeners.remove(listener));
+  }
 }

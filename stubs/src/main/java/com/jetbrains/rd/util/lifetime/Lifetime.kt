@@ -37,6 +37,22 @@ open class Lifetime internal constructor(private val parent: Lifetime?) {
     }
   }
 
+  /** While alive: runs [opening], and [terminationAction] when the lifetime ends; returns the opening's value (null when not alive). */
+  fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
+    if (!isAlive) return null
+    val value = opening()
+    onTermination(terminationAction)
+    return value
+  }
+
+  /** As the two-argument form, then runs [block] while alive. */
+  suspend fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit, block: suspend () -> Unit) {
+    if (!isAlive) return
+    opening()
+    onTermination(terminationAction)
+    block()
+  }
+
   fun createNested(): LifetimeDefinition {
     val nested = LifetimeDefinition(this)
     onTermination { nested.terminate() }
@@ -75,13 +91,6 @@ open class Lifetime internal constructor(private val parent: Lifetime?) {
   }
 }
 
-/** Runs [opening] while the lifetime is alive, then [terminationAction] when it ends, around the suspending [block]. */
-suspend fun <T> Lifetime.bracketIfAlive(opening: () -> T, terminationAction: () -> Unit, block: suspend () -> Unit) {
-  if (!isAlive) return
-  opening()
-  onTermination(terminationAction)
-  block()
-}
 
 /** True once the lifetime has ended. */
 val Lifetime.isNotAlive: Boolean get() = !isAlive

@@ -17,4 +17,23 @@ interface IViewableMap<K : Any, V : Any> : Map<K, V>, ISource<IViewableMap.Event
       override val newValueOpt: V? get() = null
     }
   }
+
+  /** Calls [handler] for each entry, now and later, with a lifetime that ends when the entry is removed or replaced, or [lifetime] ends. */
+  fun view(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, handler: (com.jetbrains.rd.util.lifetime.Lifetime, Map.Entry<K, V>) -> Unit) {
+    val entryLifetimes = java.util.concurrent.ConcurrentHashMap<K, com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
+    fun show(key: K, value: V) {
+      val entryLifetime = lifetime.createNested()
+      entryLifetimes.put(key, entryLifetime)?.terminate()
+      handler(entryLifetime, java.util.AbstractMap.SimpleImmutableEntry(key, value))
+    }
+    val initial = entries.map { it.key to it.value }
+    advise(lifetime) { event ->
+      when (event) {
+        is Event.Add -> show(event.key, event.newValue)
+        is Event.Update -> show(event.key, event.newValue)
+        is Event.Remove -> entryLifetimes.remove(event.key)?.terminate()
+      }
+    }
+    for ((key, value) in initial) if (!entryLifetimes.containsKey(key)) show(key, value)
+  }
 }
