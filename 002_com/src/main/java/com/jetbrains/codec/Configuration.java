@@ -1,8 +1,8 @@
 package com.jetbrains.codec;
 
 /**
- * The nine names ConfigValues hands out, read once from the system properties
- * "codec.name.1" ... "codec.name.9" (null where unset).
+ * The nine names ConfigValues hands out. They are hidden like the string tables, so none is
+ * known here (null).
  */
 final class Configuration {
   static final Configuration instance = new Configuration();
@@ -18,6 +18,6 @@ final class Configuration {
   final String ninthName = name(9);
 
   private static String name(int index) {
-    return System.getProperty("codec.name." + index);
+    return null;
   }
 }

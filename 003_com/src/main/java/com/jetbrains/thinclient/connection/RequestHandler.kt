@@ -20,9 +20,8 @@ object RequestHandler {
   /** The link's fragment parameter holding the join token. */
   const val JOIN_TOKEN_PARAMETER: String = "jt"
 
-  /** Socket connect timeout, milliseconds (setting `thinclient.connect.timeout.ms`). */
-  private val connectTimeoutMs: Int
-    get() = Integer.getInteger("thinclient.connect.timeout.ms", 10_000)
+  /** Socket connect timeout, milliseconds. */
+  private const val CONNECT_TIMEOUT_MS: Int = 10_000
 
   fun connect(arguments: ConnectionFlowArguments): ConnectionRequestResult {
     for (customizer in ConnectionRequestCustomizer.EP.extensionList) {
@@ -45,7 +44,7 @@ object RequestHandler {
       session.updateState(ConnectionStateKind.Connecting)
       try {
         val socket = withContext(Dispatchers.IO) {
-          Socket().apply { connect(InetSocketAddress(uri.host, uri.port), connectTimeoutMs) }
+          Socket().apply { connect(InetSocketAddress(uri.host, uri.port), CONNECT_TIMEOUT_MS) }
         }
         session.attach(socket)
         session.updateState(ConnectionStateKind.Connected)

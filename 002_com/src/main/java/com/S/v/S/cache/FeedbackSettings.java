@@ -1,8 +1,8 @@
 package com.S.v.S.cache;
 
-/** Whether licence checks may ask the user for feedback (the setting "licensing.feedback", on unless "false"). */
+/** Whether licence checks may ask the user for feedback: they may. */
 public final class FeedbackSettings {
     public boolean isEnabled() {
-        return !"false".equalsIgnoreCase(System.getProperty("licensing.feedback"));
+        return true;
     }
 }

@@ -20,9 +20,9 @@ public abstract class ActivityRegistry {
         return descriptors;
     }
 
-    /** The store addresses for the trial dialog (account page from the setting "licensing.account.url"). */
+    /** The store addresses for the trial dialog (no account page is known here). */
     public StoreUrls getUrls() {
-        return new StoreUrls(expirable, System.getProperty("licensing.account.url", ""));
+        return new StoreUrls(expirable, "");
     }
 
     /** The running product's build. */
