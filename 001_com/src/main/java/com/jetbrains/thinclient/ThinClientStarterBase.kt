@@ -269,7 +269,7 @@ abstract class ThinClientStarterBase : IdeStarter() {
         logger.error(decrypt(-162697364, -162710035, salt))
         result.clientConfig
       }
-      is ClientConfigHolder -> result.clientConfig
+      is ClientConfigHolder -> result.config
     }
     processConnectionResult(connectionResult)
     return connectionResult

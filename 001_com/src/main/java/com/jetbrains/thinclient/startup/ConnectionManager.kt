@@ -14,7 +14,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class ConnectionManager private constructor(
+internal class ConnectionManager internal constructor(
   val host: ClientConnection,
 ) {
   private val connectionLifetimes = SequentialLifetimes(host.lifetime)
@@ -171,7 +171,7 @@ internal class ConnectionManager private constructor(
     sessionHolder.z()
   }
 
-  private suspend fun observeConnectionInfo(
+  internal suspend fun observeConnectionInfo(
     connectionInfoFlow: StateFlow<ClientConfig>,
   ) = coroutineScope {
     connectionInfoFlow.collect {

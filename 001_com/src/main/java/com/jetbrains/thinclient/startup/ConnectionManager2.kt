@@ -153,7 +153,7 @@ class ConnectionManager2 : ConfigSource {
         }
     }
 
-    private suspend fun monitorConnection(connectionInfoFlow: StateFlow<ClientConfig?>, connectionContext: ConnectionContext): Nothing {
+    internal suspend fun monitorConnection(connectionInfoFlow: StateFlow<ClientConfig?>, connectionContext: ConnectionContext): Nothing {
         val key = 72153112374339L
         var isReconnection = false
         while (true) {

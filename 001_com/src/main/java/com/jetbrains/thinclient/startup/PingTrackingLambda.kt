@@ -3,7 +3,7 @@ package com.jetbrains.thinclient.startup
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import kotlinx.coroutines.flow.StateFlow
 
-private suspend fun PingTrackingLambda(
+internal suspend fun PingTrackingLambda(
   flow: StateFlow<ClientConfig>,
   connectionManager: ConnectionManager,
   tracker: ProtocolPingTracker

@@ -14,7 +14,7 @@ internal class SessionFlowCollector(
       ProjectExternalLifecycleHooks().updateIDEVisibilityFromWindowState(connection, uiFlagSource)
     }
     scope.launch {
-      ReceiverBlockRunner(stop, connection).run()
+      ReceiverBlockRunner(stop, connection).execute()
     }
     uiFlagSource.stateFlow().toBooleanFlow().collect(SharedCollectors)
   }
