@@ -8,7 +8,7 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.welcomeScreen.ThinClientWelcomeManager
 import java.nio.file.Path
 
-private class ProjectOpenConfigurer(
+internal class ProjectOpenConfigurer(
   private val opener: ProjectOpener,
   private val project: RdCodeWithMeProject,
   private val solution: Solution,

@@ -1,0 +1,20 @@
+package com.jetbrains.thinclient.startup
+
+import com.intellij.openapi.project.Project
+import com.jetbrains.rd.ide.model.RdCodeWithMeProject
+import com.jetbrains.rd.ide.model.Solution
+import com.jetbrains.rd.util.lifetime.Lifetime
+import java.nio.file.Path
+
+/** Binds the new local project to the host's solution before it is initialized. */
+internal class ProjectInitHook(
+  private val solution: Solution,
+  private val opener: ProjectOpener,
+  private val path: Path,
+  private val project: RdCodeWithMeProject,
+  private val lifetime: Lifetime,
+) : (Project) -> Unit {
+  override fun invoke(ideProject: Project) {
+    opener.bind(ideProject, solution, lifetime)
+  }
+}
