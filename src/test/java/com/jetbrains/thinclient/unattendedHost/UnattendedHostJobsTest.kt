@@ -1,0 +1,59 @@
+package com.jetbrains.thinclient.unattendedHost
+
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.components.service
+import com.intellij.openapi.project.impl.ProjectImpl
+import com.intellij.openapi.wm.StatusBar
+import com.intellij.openapi.wm.WindowManager
+import com.intellij.openapi.wm.impl.status.widget.StatusBarWidgetsManager
+import com.jetbrains.thinclient.connection.ThinClientStatusWidgetFactory
+import com.jetbrains.thinclient.internal.ThinClientWriteLocksIndicatorFactory
+import com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeEach
+import org.junit.jupiter.api.Test
+
+class UnattendedHostJobsTest {
+  private lateinit var app: ApplicationImpl
+
+  @BeforeEach
+  fun setUp() {
+    app = ApplicationImpl(true)
+    app.registerProjectService(StatusBarWidgetsManager::class.java.name, StatusBarWidgetsManager::class.java.name)
+    ApplicationManager.setApplication(app)
+  }
+
+  @AfterEach
+  fun tearDown() {
+    ApplicationManager.setApplication(null)
+  }
+
+  @Test
+  fun widgetsAreUpdatedOnlyInAProjectWithAStatusBar() = runBlocking {
+    val withBar = ProjectImpl(app, "with", "/tmp/with")
+    val withoutBar = ProjectImpl(app, "without", "/tmp/without")
+    WindowManager.getInstance().setStatusBar(withBar, object : StatusBar {})
+
+    UpdateWidgetsProjectActivity().execute(withBar)
+    UpdateWidgetsProjectActivity().execute(withoutBar)
+
+    val updated = withBar.service<StatusBarWidgetsManager>()
+    assertEquals(1, updated.getUpdateCount(ThinClientWriteLocksIndicatorFactory::class.java))
+    assertEquals(1, updated.getUpdateCount(ThinClientStatusWidgetFactory::class.java))
+    assertEquals(0, withoutBar.service<StatusBarWidgetsManager>().getUpdateCount(ThinClientStatusWidgetFactory::class.java))
+  }
+
+  @Test
+  fun urlConfirmationRemembersTheDomainOnlyWhenTheBoxIsTicked() {
+    val settings = TrustedDomainsSettings()
+    UnattendedHostSessionViewSessionDoShowUrlConfirmationUserConfirmedClosure1x1("Example.org", settings).rememberChoice(false, 0)
+    assertFalse(settings.isTrusted("example.org"))
+    UnattendedHostSessionViewSessionDoShowUrlConfirmationUserConfirmedClosure1x1("Example.org", settings).rememberChoice(true, 0)
+    assertTrue(settings.isTrusted("example.org"))
+  }
+}
