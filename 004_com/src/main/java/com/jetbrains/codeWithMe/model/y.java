@@ -26,4 +26,8 @@ public final class y {
     public static Object[] a(Object... values) {
         return values;
     }
+
+    public static Object[] d(Object... values) {
+        return values;
+    }
 }
