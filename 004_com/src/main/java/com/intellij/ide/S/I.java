@@ -1,0 +1,5 @@
+package com.intellij.ide.S;
+
+/** A licensing answer of the async client. */
+public class I {
+}

@@ -1,0 +1,8 @@
+package com.intellij.ide.S;
+
+/** A failure of the async licensing client. */
+public class R extends Exception {
+  public R(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.S.v.S;
+
+/** A subscription to a view model; disposing it removes the listener. */
+@FunctionalInterface
+public interface R {
+  void dispose();
+}

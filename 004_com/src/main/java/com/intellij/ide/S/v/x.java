@@ -1,0 +1,5 @@
+package com.intellij.ide.S.v;
+
+/** The descriptor of a licensing request. */
+public class x {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.S.x;
+
+/** A part of the licensing model. */
+public class Sx {
+}
