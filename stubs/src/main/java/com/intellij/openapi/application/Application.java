@@ -8,6 +8,11 @@ import com.intellij.openapi.util.UserDataHolder;
 public interface Application extends ComponentManager, UserDataHolder {
   void invokeLater(Runnable runnable);
 
+  /** Runs the runnable later on the Swing thread; the modality is not tracked here. */
+  default void invokeLater(Runnable runnable, ModalityState state) {
+    invokeLater(runnable);
+  }
+
   boolean isDispatchThread();
 
   boolean isUnitTestMode();
@@ -15,6 +20,11 @@ public interface Application extends ComponentManager, UserDataHolder {
   boolean isHeadlessEnvironment();
 
   /** Internal mode, switched on by the {@code idea.is.internal} system property. */
+  /** Runs [action] as a write action (here: at once, on the calling thread). */
+  default void runWriteAction(Runnable action) {
+    action.run();
+  }
+
   default boolean isInternal() {
     return Boolean.getBoolean("idea.is.internal");
   }

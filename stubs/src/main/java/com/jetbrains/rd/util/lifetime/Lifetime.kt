@@ -28,6 +28,31 @@ open class Lifetime internal constructor(private val parent: Lifetime?) {
     return result
   }
 
+  /** Runs [action] when this lifetime ends; does nothing (and gives false) when it has already ended. */
+  fun onTerminationIfAlive(action: () -> Unit): Boolean {
+    synchronized(actions) {
+      if (!alive) return false
+      actions.add(action)
+      return true
+    }
+  }
+
+  /** While alive: runs [opening], and [terminationAction] when the lifetime ends; returns the opening's value (null when not alive). */
+  fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
+    if (!isAlive) return null
+    val value = opening()
+    onTermination(terminationAction)
+    return value
+  }
+
+  /** As the two-argument form, then runs [block] while alive. */
+  suspend fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit, block: suspend () -> Unit) {
+    if (!isAlive) return
+    opening()
+    onTermination(terminationAction)
+    block()
+  }
+
   fun createNested(): LifetimeDefinition {
     val nested = LifetimeDefinition(this)
     onTermination { nested.terminate() }
@@ -66,13 +91,6 @@ open class Lifetime internal constructor(private val parent: Lifetime?) {
   }
 }
 
-/** Runs [opening] while the lifetime is alive, then [terminationAction] when it ends, around the suspending [block]. */
-suspend fun <T> Lifetime.bracketIfAlive(opening: () -> T, terminationAction: () -> Unit, block: suspend () -> Unit) {
-  if (!isAlive) return
-  opening()
-  onTermination(terminationAction)
-  block()
-}
 
 /** True once the lifetime has ended. */
 val Lifetime.isNotAlive: Boolean get() = !isAlive
