@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.actions
 
+import com.intellij.openapi.application.PathManager
 import com.intellij.openapi.project.Project
 import com.intellij.platform.util.progress.ProgressReporter
 import java.nio.file.Files
@@ -21,8 +22,8 @@ internal class ThinClientReportFeedbackServiceCollectLogsClosure2x1(
   }
 
   companion object {
-    /** The folder of the log files: the `idea.log.path` system property, else `log` below the working folder. */
-    fun logDirectory(): Path = Path.of(System.getProperty("idea.log.path") ?: "log")
+    /** The folder of the client's log files. */
+    fun logDirectory(): Path = PathManager.getLogDir()
 
     fun packLogs(dir: Path): Path {
       val zip = Files.createTempFile("client-logs", ".zip")
