@@ -34,4 +34,8 @@ public final class AllIcons {
   public static final class Toolwindows {
     public static final javax.swing.Icon ToolWindowProject = new javax.swing.ImageIcon(new java.awt.image.BufferedImage(13, 13, java.awt.image.BufferedImage.TYPE_INT_ARGB));
   }
+
+  public static final class Debugger {
+    public static final javax.swing.Icon Console = new javax.swing.ImageIcon(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB));
+  }
 }

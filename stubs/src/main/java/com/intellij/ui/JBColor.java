@@ -35,4 +35,11 @@ public class JBColor extends Color {
     Color color = c != null ? c : defaultColor;
     return color instanceof JBColor ? (JBColor) color : new JBColor(color, color);
   }
+
+  public static final JBColor PanelBackground = new JBColor(new Color(0xF2F2F2), new Color(0x3C3F41));
+
+  public static Color foreground() {
+    Color c = javax.swing.UIManager.getColor("Label.foreground");
+    return c != null ? c : Color.BLACK;
+  }
 }

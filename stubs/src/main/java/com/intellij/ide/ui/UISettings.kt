@@ -8,6 +8,10 @@ open class UISettings {
   companion object {
     private val fallback by lazy { UISettings() }
 
+    /** Whether rich help tooltips are shown (system property `ide.helptooltip.enabled`, on by default). */
+    @JvmStatic
+    fun isIdeHelpTooltipEnabled(): Boolean = System.getProperty("ide.helptooltip.enabled", "true") == "true"
+
     @JvmStatic
     fun getInstance(): UISettings = ApplicationManager.getApplication()?.getService(UISettings::class.java) ?: fallback
 

@@ -40,4 +40,16 @@ public class AnActionEvent {
   public <T> void putData(DataKey<T> key, T value) {
     data.put(key.getName(), value);
   }
+
+  /** The data context of this event: its data, with the project under {@link CommonDataKeys#PROJECT}. */
+  public DataContext getDataContext() {
+    return this::getData;
+  }
+
+  /** An event for [presentation] at [place] from [uiKind], with the project and data of [context]. */
+  public static AnActionEvent createEvent(DataContext context, Presentation presentation, String place, ActionUiKind uiKind,
+                                          java.awt.event.InputEvent inputEvent) {
+    AnActionEvent event = new AnActionEvent(context.getData(CommonDataKeys.PROJECT), presentation, place, inputEvent);
+    return event;
+  }
 }

@@ -24,4 +24,23 @@ public class Presentation {
   public void setIcon(Icon icon) { this.icon = icon; }
   public Icon getSelectedIcon() { return selectedIcon; }
   public void setSelectedIcon(Icon icon) { this.selectedIcon = icon; }
+
+  private final java.util.Map<Object, Object> clientProperties = new java.util.concurrent.ConcurrentHashMap<>();
+  private final java.beans.PropertyChangeSupport changes = new java.beans.PropertyChangeSupport(this);
+
+  /** The value kept under [key] (a Key or a string), or null. */
+  public <T> T getClientProperty(com.intellij.openapi.util.Key<T> key) {
+    @SuppressWarnings("unchecked") T value = (T)clientProperties.get(key);
+    return value;
+  }
+
+  /** Keeps [value] under [key] and tells the listeners (property name: the key's name). */
+  public <T> void putClientProperty(com.intellij.openapi.util.Key<T> key, T value) {
+    Object old = value == null ? clientProperties.remove(key) : clientProperties.put(key, value);
+    changes.firePropertyChange(key.toString(), old, value);
+  }
+
+  public void addPropertyChangeListener(java.beans.PropertyChangeListener listener) {
+    changes.addPropertyChangeListener(listener);
+  }
 }

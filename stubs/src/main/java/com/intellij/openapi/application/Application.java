@@ -28,4 +28,7 @@ public interface Application extends ComponentManager, UserDataHolder {
   default boolean isInternal() {
     return Boolean.getBoolean("idea.is.internal");
   }
+
+  /** The scope of the application's coroutines; cancelled when the application is disposed. */
+  kotlinx.coroutines.CoroutineScope getCoroutineScope();
 }

@@ -13,6 +13,11 @@ public final class PathManager {
     return configured != null ? Path.of(configured) : Path.of(System.getProperty("user.home"), ".thinclient", "config");
   }
 
+  /** The folder of the log files, beside the configuration folder. */
+  public static Path getLogDir() {
+    return getConfigDir().resolveSibling("log");
+  }
+
   /** The configuration folder the application was started with (before any import). */
   public static Path getOriginalConfigDir() {
     return getConfigDir();

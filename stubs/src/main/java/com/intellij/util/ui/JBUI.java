@@ -110,6 +110,24 @@ public class JBUI {
       public int get() {
         return value;
       }
+
+      public float getFloat() {
+        return value;
+      }
+    }
+
+    public static final class MainToolbar {
+      public static final class Dropdown {
+        public static java.awt.Insets borderInsets() {
+          return new java.awt.Insets(3, 8, 3, 8);
+        }
+      }
+
+      public static final class Button {
+        public static JBValue hoverArc() {
+          return new JBValue(12);
+        }
+      }
     }
 
     public static final class LicenseDialog {
