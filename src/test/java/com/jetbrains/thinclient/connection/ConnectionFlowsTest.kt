@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.connection
 
+import com.intellij.openapi.util.registry.Registry
 import com.jetbrains.rd.platform.codeWithMe.state.MarkerValues
 import com.jetbrains.thinclient.comms.ConnectionProgressWindow
 import kotlinx.coroutines.CancellationException
@@ -21,7 +22,7 @@ import org.junit.jupiter.api.Test
 class ConnectionFlowsTest {
   @AfterEach
   fun tearDown() {
-    System.clearProperty("progress.initial.delay.ms")
+    Registry.get("progress.initial.delay.ms", "500").setValue("500")
   }
 
   private fun <T> collecting(into: MutableList<T>) = FlowCollector<T> { into.add(it) }
@@ -62,7 +63,7 @@ class ConnectionFlowsTest {
 
   @Test
   fun progressIsShownAfterTheDelayAndCancellingItCancelsTheConnection() = runBlocking {
-    System.setProperty("progress.initial.delay.ms", "20")
+    Registry.get("progress.initial.delay.ms", "500").setValue("20")
     val window = ConnectionProgressWindow("connecting")
     val watching = launch { assertThrows(CancellationException::class.java) { runBlocking { ProgressWatcher(true, window).watch() } } }
     withTimeout(5000) { while (!window.isShown()) yield() }

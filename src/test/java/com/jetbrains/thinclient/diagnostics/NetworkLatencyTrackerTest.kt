@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.diagnostics
 
+import com.intellij.openapi.util.registry.Registry
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -14,13 +15,13 @@ class NetworkLatencyTrackerTest {
 
   @BeforeEach
   fun setUp() {
-    System.setProperty("thinclient.stale.status.timeout.ms", "100")
+    Registry.get("thinclient.stale.status.timeout.ms", "10000").setValue("100")
   }
 
   @AfterEach
   fun tearDown() {
     lifetime.terminate()
-    System.clearProperty("thinclient.stale.status.timeout.ms")
+    Registry.get("thinclient.stale.status.timeout.ms", "10000").setValue("10000")
   }
 
   @Test

@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.connection
 
+import com.intellij.openapi.util.registry.Registry
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.thinclient.comms.SecureWirePinHandler
 import com.jetbrains.thinclient.connection.errors.ErrorTimeoutException
@@ -17,9 +18,9 @@ class TransportConnection(private val channels: List<ByteChannel>) {
 
 /** Opens the transport to the host named by the connection settings. */
 object TransportConnector {
-  /** Connect timeout in milliseconds (setting `thinclient.transport.connect.timeout.ms`). */
+  /** Connect timeout in milliseconds (registry key `thinclient.transport.connect.timeout.ms`). */
   private val connectTimeoutMs: Int
-    get() = Integer.getInteger("thinclient.transport.connect.timeout.ms", 10_000)
+    get() = Registry.intValue("thinclient.transport.connect.timeout.ms", 10_000)
 
   /**
    * Opens a socket to the settings' host and port; it is closed when [lifetime] ends.

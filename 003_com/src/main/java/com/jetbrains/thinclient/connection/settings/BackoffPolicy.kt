@@ -1,17 +1,18 @@
 package com.jetbrains.thinclient.connection.settings
 
+import com.intellij.openapi.util.registry.Registry
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
 /** Timing of the client's connection: how long a reported status stays fresh. */
 class BackoffPolicy(private val staleStatusTimeout: Setting) {
-  /** A duration read from a system property, with a default. */
-  class Setting(private val propertyName: String, private val default: Duration) {
-    /** The value of the property in milliseconds when it is set to a positive number, else the default. */
+  /** A duration in milliseconds kept in the registry under [registryKey], with a default. */
+  class Setting(private val registryKey: String, private val default: Duration) {
+    /** The registry value when it is a positive number of milliseconds, else the default. */
     fun current(): Duration {
-      val millis = System.getProperty(propertyName)?.toLongOrNull()
-      return if (millis != null && millis > 0) millis.milliseconds else default
+      val millis = Registry.intValue(registryKey, default.inWholeMilliseconds.toInt())
+      return if (millis > 0) millis.milliseconds else default
     }
   }
 
