@@ -8,6 +8,11 @@ import com.intellij.openapi.util.UserDataHolder;
 public interface Application extends ComponentManager, UserDataHolder {
   void invokeLater(Runnable runnable);
 
+  /** Runs the runnable later on the Swing thread; the modality is not tracked here. */
+  default void invokeLater(Runnable runnable, ModalityState state) {
+    invokeLater(runnable);
+  }
+
   boolean isDispatchThread();
 
   boolean isUnitTestMode();
@@ -23,4 +28,7 @@ public interface Application extends ComponentManager, UserDataHolder {
   default boolean isInternal() {
     return Boolean.getBoolean("idea.is.internal");
   }
+
+  /** The scope of the application's coroutines; cancelled when the application is disposed. */
+  kotlinx.coroutines.CoroutineScope getCoroutineScope();
 }
