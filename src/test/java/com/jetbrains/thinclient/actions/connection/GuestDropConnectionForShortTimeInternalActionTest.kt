@@ -1,6 +1,13 @@
 package com.jetbrains.thinclient.actions.connection
 
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.Presentation
+import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.platform.split.connection.v.v.v
+import com.intellij.util.application
+import com.jetbrains.rdclient.client.isConnected
+import com.jetbrains.thinclient.disposeTestApp
+import com.jetbrains.thinclient.newTestApp
 import com.jetbrains.rd.util.lifetime.Lifetime
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
@@ -27,5 +34,31 @@ class GuestDropConnectionForShortTimeInternalActionTest {
 
     withTimeout(5_000) { while (v.s.dropped) delay(5) }
     assertFalse(v.s.dropped)
+  }
+
+  @Test
+  fun shownOnlyInInternalModeWhileConnected() {
+    val app = newTestApp()
+    val action = GuestDropConnectionForShortTimeInternalAction()
+    fun visible(): Boolean {
+      val event = AnActionEvent(null, Presentation(), "test")
+      action.update(event)
+      return event.presentation.isVisible
+    }
+    try {
+      System.clearProperty("idea.is.internal")
+      ClientSessionsUtil.getCurrentSession(application).isConnected.set(true)
+      assertFalse(visible(), "not in internal mode")
+
+      System.setProperty("idea.is.internal", "true")
+      assertTrue(visible(), "internal mode and connected")
+
+      ClientSessionsUtil.getCurrentSession(application).isConnected.set(false)
+      assertFalse(visible(), "internal mode but not connected")
+    }
+    finally {
+      System.clearProperty("idea.is.internal")
+      disposeTestApp(app)
+    }
   }
 }
