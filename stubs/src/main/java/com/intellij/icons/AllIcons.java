@@ -29,6 +29,7 @@ public final class AllIcons {
     public static final Icon SuccessLogin = icon();
     public static final Icon ArrowDown = icon();
     public static final Icon ArrowRight = icon();
+    public static final Icon ContextHelp = icon();
   }
 
   public static final class Toolwindows {
