@@ -4,14 +4,14 @@ import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.project.Project
 
 /** Tells, once a project opened, which configurations were imported from the host. */
-class ThinClientStartupActivity {
+open class ThinClientStartupActivity {
   private val importedConfigs = java.util.concurrent.CopyOnWriteArrayList<String>()
 
   fun addImportedConfig(name: String) {
     importedConfigs.add(name)
   }
 
-  fun notifyAboutImportedConfigs(project: Project) {
+  open fun notifyAboutImportedConfigs(project: Project) {
     if (importedConfigs.isEmpty()) return
     Logger.getInstance(ThinClientStartupActivity::class.java).info("Imported configurations: " + importedConfigs.joinToString())
     importedConfigs.clear()
