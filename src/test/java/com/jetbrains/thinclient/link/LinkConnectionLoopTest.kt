@@ -9,6 +9,8 @@ import com.jetbrains.thinclient.connection.ThinClientSession
 import com.jetbrains.thinclient.connection.errors.ConnectionFailedException
 import com.jetbrains.thinclient.customizer.ConnectionFlow
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
+import com.jetbrains.thinclient.errors.remote.RemoteDevException
+import java.awt.GraphicsEnvironment
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
@@ -18,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Assumptions.assumeTrue
 import org.junit.jupiter.api.Test
 
 class LinkConnectionLoopTest {
@@ -47,6 +50,18 @@ class LinkConnectionLoopTest {
     assertTrue(loop.isTerminated)
     assertEquals("first", targets.first())
     assertEquals(2, targets.count { it == "second" })
+  }
+
+  @Test
+  fun anErrorReportedByTheHostEndsTheLoopOnceItsDialogIsClosed() = runBlocking {
+    val loop = LinkConnectionLoop()
+    var attempts = 0
+    val flow = ConnectionFlow { attempts++; throw RemoteDevException("the host is shutting down") }
+    // headless, the dialog cannot show; closing it (or failing to show it) ends the loop
+    assumeTrue(GraphicsEnvironment.isHeadless(), "would show a dialog")
+    withTimeout(5000) { loop.runConnectionLoop(MutableStateFlow(info("host")), flow) }
+    assertTrue(loop.isTerminated)
+    assertEquals(1, attempts)
   }
 
   @Test
