@@ -53,4 +53,9 @@ public class Notification {
   public java.util.List<NotificationAction> getActions() {
     return actions;
   }
+
+  /** Shows the notification (here: logs it) for [project] (null: the application). */
+  public void notify(com.intellij.openapi.project.Project project) {
+    com.intellij.openapi.diagnostic.Logger.getInstance(Notification.class).info("[" + getGroupId() + "] " + getTitle() + ": " + getContent());
+  }
 }

@@ -15,3 +15,11 @@ fun getFragmentParameters(uri: URI): Map<String, String> {
     URLDecoder.decode(name, StandardCharsets.UTF_8) to URLDecoder.decode(value, StandardCharsets.UTF_8)
   }
 }
+
+/** The `name=value` pairs of this URI's fragment, decoded. */
+@get:JvmName("fragmentParametersOf")
+val URI.fragmentParameters: Map<String, String>
+  get() = getFragmentParameters(this)
+
+/** This URI with its fragment replaced by [fragment] (none when null). */
+fun URI.withFragment(fragment: String?): URI = URI(scheme, schemeSpecificPart, fragment)

@@ -21,6 +21,23 @@ public interface Application extends ComponentManager, UserDataHolder {
 
   /** Internal mode, switched on by the {@code idea.is.internal} system property. */
   /** Runs [action] as a write action (here: at once, on the calling thread). */
+  /** Runs [runnable] on the Swing thread and waits for it (at once when already there). */
+  default void invokeAndWait(Runnable runnable) {
+    if (javax.swing.SwingUtilities.isEventDispatchThread()) {
+      runnable.run();
+      return;
+    }
+    try {
+      javax.swing.SwingUtilities.invokeAndWait(runnable);
+    }
+    catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+    catch (java.lang.reflect.InvocationTargetException e) {
+      throw new RuntimeException(e.getCause());
+    }
+  }
+
   default void runWriteAction(Runnable action) {
     action.run();
   }
