@@ -5,22 +5,33 @@ import com.intellij.openapi.actionSystem.Presentation
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.actions.connection.GuestDropConnectionInternalAction
 import com.jetbrains.thinclient.actions.connection.GuestDropWireInternalAction
+import com.jetbrains.thinclient.connection.RequestHandler
+import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
+import com.jetbrains.thinclient.link.ConnectionFlowArguments
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
 
 class GuestDropConnectionInternalActionTest {
   private fun event() = AnActionEvent(null, Presentation(), "test")
 
   @Test
-  fun `dropping the connection ends every open wire transport`() {
-    val first = LifetimeDefinition()
-    val second = LifetimeDefinition()
-    GuestDropConnectionInternalAction.registerWireTransport(first)
-    GuestDropConnectionInternalAction.registerWireTransport(second)
-    GuestDropConnectionInternalAction().actionPerformed(event())
-    assertFalse(first.isAlive)
-    assertFalse(second.isAlive)
+  fun `dropping the connection closes the wire to the host`() {
+    ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { host ->
+      val uri = URI.create("tcp://127.0.0.1:${host.localPort}#jt=token")
+      ConnectionStateMachine.session.updateUri(uri)
+      runBlocking { RequestHandler.connect(ConnectionFlowArguments("tester", uri)).proceed() }
+      host.accept().use { wire ->
+        wire.soTimeout = 5000
+        GuestDropConnectionInternalAction().actionPerformed(event())
+        assertEquals(-1, wire.getInputStream().read())
+      }
+    }
   }
 
   @Test

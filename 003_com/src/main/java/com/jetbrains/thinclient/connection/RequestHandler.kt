@@ -1,8 +1,10 @@
 package com.jetbrains.thinclient.connection
 
 import com.intellij.util.getFragmentParameters
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.thinclient.PlatformFrontendSplitBundle
+import com.jetbrains.thinclient.actions.connection.GuestDropConnectionInternalAction
 import com.jetbrains.thinclient.connection.customizer.ConnectionRequestCustomizer
 import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
 import com.jetbrains.thinclient.link.ConnectionFlowArguments
@@ -47,6 +49,7 @@ object RequestHandler {
           Socket().apply { connect(InetSocketAddress(uri.host, uri.port), CONNECT_TIMEOUT_MS) }
         }
         session.attach(socket)
+        GuestDropConnectionInternalAction.registerWireTransport(LifetimeDefinition().apply { onTermination { socket.close() } })
         session.updateState(ConnectionStateKind.Connected)
       }
       catch (e: IOException) {
