@@ -130,7 +130,7 @@ abstract class ThinClientStarterBase : IdeStarter() {
 
   private val sessionAuthTokenKeyword = decrypt(-1693378583, -1693354932, 82928921916181L.toInt())
 
-  private var needsToStoreNewUiInStart = false
+  internal var needsToStoreNewUiInStart = false
 
   override fun canProcessExternalCommandLine(): Boolean {
     return true

@@ -1,5 +1,5 @@
 package com.jetbrains.thinclient.startup
 
-import com.jetbrains.thinclient.startup.config.ClientConfig
+import com.jetbrains.thinclient.startup.result.ClientConfig
 
-class ClientConfigHolder(val config: ClientConfig) : ConfigSource
+class ClientConfigHolder(val config: ClientConfig) : ConfigSource, ConnectionOutcome

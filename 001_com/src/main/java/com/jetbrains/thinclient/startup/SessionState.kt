@@ -8,4 +8,12 @@ object SessionState {
   fun rememberUri(uri: String) {
     this.uri = uri
   }
+
+  /** Whether the session was started in this process. */
+  @Volatile var initialized: Boolean = false
+    private set
+
+  fun initialize() {
+    initialized = true
+  }
 }
