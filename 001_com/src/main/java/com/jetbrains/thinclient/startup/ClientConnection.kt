@@ -1,6 +1,13 @@
 package com.jetbrains.thinclient.startup
 
+import com.intellij.codeWithMe.ClientId
+import com.jetbrains.rd.platform.codeWithMe.v.H
 import com.jetbrains.rd.util.lifetime.Lifetime
+import java.util.UUID
 
-/** A connection of the client to a host; it lasts as long as [lifetime]. */
-class ClientConnection(val lifetime: Lifetime)
+/** A connection of the client to a host; it lasts as long as [lifetime]. Each connection holds a session with its own ids. */
+class ClientConnection(
+  val lifetime: Lifetime,
+  val sessionHolder: H = H(UUID.randomUUID().toString(), ClientId(UUID.randomUUID().toString())),
+  val hostInfo: HostInfo = HostInfo(""),
+)

@@ -19,8 +19,8 @@ internal class ConnectionManager internal constructor(
 ) {
   private val connectionLifetimes = SequentialLifetimes(host.lifetime)
   private val sessionHolder: H = host.sessionHolder
-  private val sessionId: String = host.sessionHolder.z()
-  private val clientId: ClientId = host.sessionHolder.z()
+  private val sessionId: String = host.sessionHolder.sessionId()
+  private val clientId: ClientId = host.sessionHolder.clientId()
   private val hostName: String = host.hostInfo.z()
 
   companion object {
@@ -173,7 +173,7 @@ internal class ConnectionManager internal constructor(
 
   internal suspend fun observeConnectionInfo(
     connectionInfoFlow: StateFlow<ClientConfig>,
-  ) = coroutineScope {
+  ): Nothing = coroutineScope {
     connectionInfoFlow.collect {
       applyConnectionSettings(it)
     }

@@ -1,0 +1,36 @@
+package com.jetbrains.thinclient.startup
+
+import com.jetbrains.rd.framework.IProtocol
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.thinclient.startup.errors.ConnectionException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Socket
+
+/** Opens the protocol connection to the host a [ClientConfig] names; it is closed when its lifetime ends. */
+object ClientProtocolConnector {
+  /** Socket connect timeout, milliseconds. */
+  private const val CONNECT_TIMEOUT_MS: Int = 10_000
+
+  class ProtocolConnection(private val protocol: IProtocol, val socket: Socket) {
+    fun z(): IProtocol = protocol
+  }
+
+  suspend fun connect(lifetime: Lifetime, settings: ClientConfig, onConnected: (Socket) -> Unit): ProtocolConnection {
+    val uri = settings.uri
+    val address = "${uri.host}:${uri.port}"
+    if (uri.host == null || uri.port < 0) throw ConnectionException("invalid link: $uri")
+    val socket = try {
+      withContext(Dispatchers.IO) { Socket().apply { connect(InetSocketAddress(uri.host, uri.port), CONNECT_TIMEOUT_MS) } }
+    }
+    catch (e: IOException) {
+      throw ConnectionException("$address: ${e.message}", e)
+    }
+    lifetime.onTermination { socket.close() }
+    onConnected(socket)
+    return ProtocolConnection(Protocol(address, lifetime), socket)
+  }
+}
