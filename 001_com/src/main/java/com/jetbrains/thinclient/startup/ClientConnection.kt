@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.startup
 
 import com.intellij.codeWithMe.ClientId
+import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import com.jetbrains.rd.platform.codeWithMe.v.H
 import com.jetbrains.rd.util.lifetime.Lifetime
 import java.util.UUID
@@ -10,4 +11,12 @@ class ClientConnection(
   val lifetime: Lifetime,
   val sessionHolder: H = H(UUID.randomUUID().toString(), ClientId(UUID.randomUUID().toString())),
   val hostInfo: HostInfo = HostInfo(""),
-)
+  private val details: ConnectionDetails = ConnectionDetails("", "", ""),
+) {
+  private val pingTracker = ProtocolPingTracker()
+
+  fun connectionDetails(): ConnectionDetails = details
+
+  /** The latest pings to the host over this connection. */
+  fun pingTracker(): ProtocolPingTracker = pingTracker
+}

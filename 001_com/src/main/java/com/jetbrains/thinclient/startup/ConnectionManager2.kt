@@ -127,7 +127,7 @@ class ConnectionManager2 : ConfigSource {
         settings: ClientConfig,
     ): ConnectionResult? {
         val key = 40462893389088L
-        val deferred = CompletableDeferred<ConnectionResult?>()
+        val deferred = CompletableDeferred<ConnectionResult>()
         val listener = ConnectionEstablishedListener(deferred)
 
         val service = ApplicationManager.getApplication().getService(ScopeService::class.java)
@@ -147,7 +147,7 @@ class ConnectionManager2 : ConfigSource {
     }
 
     suspend fun runSession(connectionInfoFlow: StateFlow<ClientConfig?>, userName: String, connectionContext: ConnectionContext): Nothing {
-        LocalUserSettings.setUserName(userName)
+        LocalUserSettings.userName = userName
         coroutineScope {
             monitorConnection(connectionInfoFlow, connectionContext)
         }

@@ -3,8 +3,10 @@ package com.jetbrains.thinclient.startup.session
 import com.jetbrains.thinclient.startup.ClientConnection
 import com.jetbrains.thinclient.termination.TerminationHandler
 
-/** The state a client session ended in. */
-sealed class SessionState
+/** The state a client session ended in; thrown, it tells the connection loop of the new state. */
+sealed class SessionState : Exception() {
+  override val message: String get() = javaClass.simpleName
+}
 
 /** The session was connected when it ended: its connection is to be closed. */
 class ConnectedSession(private val connection: ClientConnection) : SessionState() {
