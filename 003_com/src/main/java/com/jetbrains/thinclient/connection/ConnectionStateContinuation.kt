@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.jetbrains.thinclient.connection
 
 import kotlin.coroutines.Continuation
@@ -15,6 +17,6 @@ internal class ConnectionStateContinuation(
   override fun invokeSuspend(result: Result<Any?>): Any? {
     this.result = result.getOrNull()
     label = label or Int.MIN_VALUE
-    return collector.emit(null, this as Continuation<Any?>)
+    return (collector::emit as (Any?, Continuation<Any?>) -> Any?)(null, this as Continuation<Any?>)
   }
 }

@@ -30,6 +30,11 @@ object RequestHandler {
     return InProcessConnection(arguments)
   }
 
+  /** Takes the request and carries it out: [connect], then [ConnectionRequestResult.proceed]. */
+  suspend fun handle(arguments: ConnectionFlowArguments) {
+    connect(arguments).proceed()
+  }
+
   /** Checks the link (host, port and join token), opens the connection to the host and keeps it in the session. */
   private class InProcessConnection(private val arguments: ConnectionFlowArguments) : ConnectionRequestResult {
     override suspend fun proceed() {

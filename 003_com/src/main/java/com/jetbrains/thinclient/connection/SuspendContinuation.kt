@@ -20,6 +20,6 @@ internal class SuspendContinuation(private val handler: RequestHandler, completi
   override fun invokeSuspend(value: Result<Any?>): Any? {
     result = value
     state = state or Int.MIN_VALUE
-    return handler.handle(null, this)
+    return (handler::handle as (com.jetbrains.thinclient.link.ConnectionFlowArguments?, Continuation<Unit>) -> Any?)(null, this as Continuation<Unit>)
   }
 }
