@@ -3,4 +3,13 @@ package com.intellij.codeWithMe
 
 data class ClientId(val value: String) {
   override fun toString(): String = value
+
+  companion object {
+    private val current = ThreadLocal<ClientId?>()
+
+    /** The client id the current thread works for, null outside a client's context. */
+    @JvmStatic
+    val currentOrNull: ClientId?
+      get() = current.get()
+  }
 }

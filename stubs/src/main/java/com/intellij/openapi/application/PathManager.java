@@ -18,6 +18,18 @@ public final class PathManager {
     return getConfigDir().resolveSibling("log");
   }
 
+  /** The folder of caches and other system files: the {@code idea.system.path} system property, else {@code system} beside the configuration folder. */
+  public static Path getSystemDir() {
+    String configured = System.getProperty("idea.system.path");
+    return configured != null ? Path.of(configured) : getConfigDir().resolveSibling("system");
+  }
+
+  /** The installation folder: the {@code idea.home.path} system property, else the working folder. */
+  public static String getHomePath() {
+    String configured = System.getProperty("idea.home.path");
+    return configured != null ? configured : Path.of("").toAbsolutePath().toString();
+  }
+
   /** The configuration folder the application was started with (before any import). */
   public static Path getOriginalConfigDir() {
     return getConfigDir();

@@ -65,4 +65,29 @@ public class DialogBuilder {
   public List<ActionDescriptor> getActions() {
     return actions;
   }
+
+  /** Shows the dialog modally with one button per action; the exit code of the chosen action (cancel when closed or headless). */
+  public int show() {
+    if (java.awt.GraphicsEnvironment.isHeadless() || actions.isEmpty()) return DialogWrapper.CANCEL_EXIT_CODE;
+    int[] exitCode = {DialogWrapper.CANCEL_EXIT_CODE};
+    Runnable show = () -> {
+      String[] options = actions.stream().map(ActionDescriptor::getText).toArray(String[]::new);
+      int chosen = javax.swing.JOptionPane.showOptionDialog(null, centerPanel, title, javax.swing.JOptionPane.DEFAULT_OPTION,
+                                                            javax.swing.JOptionPane.PLAIN_MESSAGE, null, options, options[0]);
+      if (chosen >= 0) exitCode[0] = actions.get(chosen).getExitCode();
+    };
+    if (javax.swing.SwingUtilities.isEventDispatchThread()) show.run();
+    else {
+      try {
+        javax.swing.SwingUtilities.invokeAndWait(show);
+      }
+      catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      catch (java.lang.reflect.InvocationTargetException e) {
+        throw new RuntimeException(e.getCause());
+      }
+    }
+    return exitCode[0];
+  }
 }

@@ -53,4 +53,33 @@ public class Messages {
     return JOptionPane.showOptionDialog(parent, message, title, JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, icon,
                                         options, options.length > defaultOptionIndex && defaultOptionIndex >= 0 ? options[defaultOptionIndex] : null);
   }
+
+  /** Asks for a password on the Swing thread; null when cancelled (always null when headless). */
+  public static String showPasswordDialog(String message, String title) {
+    if (GraphicsEnvironment.isHeadless()) {
+      LOG.info(title + ": " + message);
+      return null;
+    }
+    String[] answer = new String[1];
+    Runnable ask = () -> {
+      javax.swing.JPasswordField field = new javax.swing.JPasswordField(20);
+      Object[] content = {message, field};
+      if (JOptionPane.showConfirmDialog(null, content, title, JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
+        answer[0] = new String(field.getPassword());
+      }
+    };
+    if (SwingUtilities.isEventDispatchThread()) ask.run();
+    else {
+      try {
+        SwingUtilities.invokeAndWait(ask);
+      }
+      catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      catch (java.lang.reflect.InvocationTargetException e) {
+        throw new RuntimeException(e.getCause());
+      }
+    }
+    return answer[0];
+  }
 }

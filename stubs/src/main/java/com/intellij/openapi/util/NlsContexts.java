@@ -31,6 +31,8 @@ public final class NlsContexts {
   }
 
   @Retention(RetentionPolicy.CLASS)
+  @java.lang.annotation.Target({java.lang.annotation.ElementType.TYPE, java.lang.annotation.ElementType.FIELD, java.lang.annotation.ElementType.METHOD,
+    java.lang.annotation.ElementType.PARAMETER, java.lang.annotation.ElementType.LOCAL_VARIABLE, java.lang.annotation.ElementType.TYPE_USE})
   public @interface NotificationContent {
   }
 

@@ -10,4 +10,7 @@ interface IProtocol {
 
   /** The model extension of type [clazz] of this protocol, created by [create] on first request. */
   fun <T : Any> getOrCreateExtension(clazz: KClass<T>, create: () -> T): T
+
+  /** Renews this protocol's wire to the other side; true once it is connected again. A protocol without a renewable wire can't. */
+  fun reconnect(): Boolean = false
 }

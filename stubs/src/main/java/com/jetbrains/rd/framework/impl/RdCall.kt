@@ -12,6 +12,37 @@ open class RdCall<TReq, TRes> {
     this.handler = handler
   }
 
+  /** Sets the code that answers the requests: [handler] runs on [handlerScheduler] (at once when null); its task's result is the answer. */
+  fun set(cancellationScheduler: com.jetbrains.rd.util.reactive.IScheduler?, handlerScheduler: com.jetbrains.rd.util.reactive.IScheduler?,
+          handler: (com.jetbrains.rd.util.lifetime.Lifetime, TReq) -> RdTask<TRes>) {
+    setSuspend { request ->
+      val answer = kotlinx.coroutines.CompletableDeferred<TRes>()
+      val callLifetime = com.jetbrains.rd.util.lifetime.Lifetime.Eternal.createNested()
+      val run: () -> Unit = {
+        try {
+          handler(callLifetime, request).result.advise(callLifetime) { outcome ->
+            when (outcome) {
+              null -> Unit
+              is com.jetbrains.rd.framework.RdTaskResult.Success -> answer.complete(outcome.value)
+              is com.jetbrains.rd.framework.RdTaskResult.Cancelled -> answer.cancel()
+              is com.jetbrains.rd.framework.RdTaskResult.Fault -> answer.completeExceptionally(outcome.error)
+            }
+          }
+        }
+        catch (t: Throwable) {
+          answer.completeExceptionally(t)
+        }
+      }
+      if (handlerScheduler == null) run() else handlerScheduler.queue(run)
+      try {
+        answer.await()
+      }
+      finally {
+        callLifetime.terminate()
+      }
+    }
+  }
+
   /** Sends [request] and blocks until its answer arrives. */
   fun sync(request: TReq): TRes = kotlinx.coroutines.runBlocking { startSuspending(request) }
 

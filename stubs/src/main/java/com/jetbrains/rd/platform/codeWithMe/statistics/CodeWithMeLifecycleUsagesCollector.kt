@@ -23,5 +23,13 @@ object CodeWithMeLifecycleUsagesCollector {
     fun onReconnectionSucceeded(connectionKind: String, success: Boolean, sessionId: String, pingDirect: Int, pingUiThread: Int, durationMs: Long, transport: String) {
       log.info("reconnection ($connectionKind over $transport, session $sessionId) succeeded=$success in $durationMs ms, ping $pingDirect/$pingUiThread ms")
     }
+
+    fun onReconnection(ipVersion: String, pingDirect: Int, pingUiThread: Int) {
+      log.info("reconnection over $ipVersion, ping $pingDirect/$pingUiThread ms")
+    }
+
+    fun onGuestConnected(ipVersion: String, clientKind: String, clientType: String, pingDirect: Int, pingUiThread: Int) {
+      log.info("guest connected over $ipVersion ($clientKind, $clientType), ping $pingDirect/$pingUiThread ms")
+    }
   }
 }
