@@ -60,6 +60,7 @@ class ThinClient003DescriptorTest {
       "com.jetbrains.thinclient.connection.ThinClientService" to "applicationService",
       "com.jetbrains.thinclient.connection.ThinClientSignalService" to "applicationService",
       "com.jetbrains.thinclient.unattendedHost.ThinClientFontMetricsReporter" to "applicationService",
+      "com.jetbrains.thinclient.sshAgentProxy.state.SshAgentForwardingSettings" to "applicationService",
       "com.jetbrains.thinclient.connection.ProjectStartupActivity" to "postStartupActivity",
       "com.jetbrains.thinclient.settings.ClientDataSharingInitialSync" to "postStartupActivity",
       "com.jetbrains.thinclient.unattendedHost.UpdateWidgetsProjectActivity" to "postStartupActivity",
