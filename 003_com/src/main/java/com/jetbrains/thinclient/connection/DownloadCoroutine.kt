@@ -13,7 +13,7 @@ internal class DownloadCoroutine(private val connector: ClientConnection) {
 
     suspend fun run() {
         (connector.session.flow as? SyncedPropertyView)?.apply {
-            PropertySync.sync(this, ConnectionStateMachine.getInstance().callContext)
+            PropertySync.sync(this, ConnectionStateMachine.callContext)
         }
     }
 }

@@ -28,6 +28,10 @@ class ThinClientSession(val name: String, private val clientName: String, privat
 
   fun state(): IPropertyView<SessionState> = state
 
+  /** The session's state as the view a download syncs with the host (when the view supports syncing). */
+  val flow: IPropertyView<SessionState>
+    get() = state
+
   fun disconnectSignal(): ISignal<Unit> = disconnect
 
   /** Binds the session to [protocol]; when the protocol's lifetime ends the host is gone and [disconnectSignal] fires. */

@@ -1,7 +1,9 @@
 package com.jetbrains.thinclient.connection.state
 
 import com.intellij.openapi.diagnostic.Logger
+import com.jetbrains.rd.platform.codeWithMe.client.sync.CallContext
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import java.io.Closeable
@@ -11,6 +13,9 @@ import java.net.URI
 object ConnectionStateMachine {
   @JvmStatic
   val session: ConnectionSession = ConnectionSession()
+
+  /** Where the client's syncs with the host run: off the Swing thread. */
+  val callContext: CallContext = CallContext(Dispatchers.IO)
 }
 
 class ConnectionSession {
