@@ -41,7 +41,7 @@ import org.jetbrains.concurrency.Promises
 
 class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
   AbstractProjectViewPane(binding.project), AbstractProjectViewPane.ProjectViewPaneWithAsyncSelect {
-  private val myTreeModel = ThinClientTreeModel(binding)
+  internal val myTreeModel = ThinClientTreeModel(binding)
   private val myAsyncTreeModel = AsyncTreeModel(myTreeModel, true, this)
 
   private var myPanel: JComponent? = null
