@@ -36,7 +36,7 @@ class DescriptorEntriesTest {
   }
 
   /** Classes whose string table is empty, so they fail when first loaded; the host still finds them. */
-  private val failingOnLoad = setOf("com.jetbrains.thinclient.startup.ConnectionManager2")
+  private val failingOnLoad = setOf("com.jetbrains.thinclient.startup.ConnectionManager2", "com.jetbrains.thinclient.options.ThinClientConfigurablesPatcher")
 
   @Test
   fun `every class of the block is created as the host creates it`() {

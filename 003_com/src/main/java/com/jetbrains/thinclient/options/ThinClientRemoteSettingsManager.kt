@@ -3,6 +3,8 @@ package com.jetbrains.thinclient.options
 import com.intellij.openapi.Disposable
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.project.Project
+import com.jetbrains.codeWithMe.model.RemoteSettingsSession
+import com.jetbrains.rdclient.client.getFrontendSessionOrNull
 import java.util.Collections
 import java.util.WeakHashMap
 import javax.swing.JComponent
@@ -48,8 +50,32 @@ class ThinClientRemoteSettingsManager : Disposable {
   fun getDirectTransferComponentsCache(project: Project?): DirectTransferComponentsCache =
     caches.getOrPut(project) { DirectTransferComponentsCache(CACHE_CAPACITY) }
 
+  // The host's settings session open for each project
+  private val remoteSessions = HashMap<Project, RemoteSettingsSession>()
+
+  /** Makes [session] the open settings session of [project], once the host has sent its pages. */
+  @Synchronized
+  fun openRemoteSession(project: Project, session: RemoteSettingsSession) {
+    remoteSessions[project] = session
+  }
+
+  @Synchronized
+  fun isRemoteSessionReadyForUse(project: Project): Boolean = !project.isDisposed && remoteSessions.containsKey(project)
+
+  @Synchronized
+  fun forceCloseCurrentRemoteSession(project: Project) {
+    remoteSessions.remove(project)
+  }
+
+  /** A page for each of the host's pages in the open session of [project]; none when no session is open. */
+  fun getRemoteConfigurables(project: Project): List<ThinClientRemoteConfigurable> {
+    val settingsSession = synchronized(this) { remoteSessions[project] } ?: return emptyList()
+    val appSession = getFrontendSessionOrNull(project) ?: return emptyList()
+    return settingsSession.configurables.map { ThinClientRemoteConfigurable(settingsSession, appSession, it) }
+  }
+
   override fun dispose() {
-    synchronized(this) { caches.clear() }
+    synchronized(this) { caches.clear(); remoteSessions.clear() }
   }
 
   companion object {
@@ -60,5 +86,10 @@ class ThinClientRemoteSettingsManager : Disposable {
     @JvmStatic
     fun getInstance(session: ClientAppSession): ThinClientRemoteSettingsManager =
       managers.getOrPut(session) { ThinClientRemoteSettingsManager() }
+
+    /** The manager of the client session [project] serves. */
+    @JvmStatic
+    fun getInstance(project: Project): ThinClientRemoteSettingsManager =
+      getInstance(getFrontendSessionOrNull(project) ?: throw IllegalStateException("no client session for disposed project " + project.name))
   }
 }
