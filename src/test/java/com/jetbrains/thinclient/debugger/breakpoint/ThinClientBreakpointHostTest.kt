@@ -1,0 +1,69 @@
+package com.jetbrains.thinclient.debugger.breakpoint
+
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.project.impl.ProjectImpl
+import com.jetbrains.codeWithMe.model.CodeWithMeBreakpointModel
+import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
+import com.jetbrains.codeWithMe.model.codeWithMeBreakpointsModel
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdclient.services.IdeBackend
+import com.jetbrains.thinclient.disposeTestApp
+import com.jetbrains.thinclient.newTestApp
+import com.jetbrains.thinclient.unattendedHost.ThinClientUnattendedHostControlHost
+import com.jetbrains.thinclient.unattendedHost.UnattendedHostSession
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeEach
+import org.junit.jupiter.api.Test
+
+class ThinClientBreakpointHostTest {
+  private lateinit var app: ApplicationImpl
+  private lateinit var project: ProjectImpl
+
+  @BeforeEach
+  fun setUp() {
+    app = newTestApp(ThinClientUnattendedHostControlHost::class.java)
+    project = ProjectImpl(app, "guest", null)
+    IdeBackend.attach(project, Protocol("guest", LifetimeDefinition()))
+  }
+
+  @AfterEach
+  fun tearDown() = disposeTestApp(app)
+
+  @Test
+  fun `the guest mirrors the host's breakpoints, types and show requests`() {
+    val model = IdeBackend.getInstance(project).protocol.codeWithMeBreakpointsModel
+    model.breakpoints.put(1, CodeWithMeBreakpointModel(1, "line"))
+    val host = ThinClientBreakpointHost(project)
+    runBlocking { ThinClientBreakpointHostClosure(project, host).invoke(this) }
+
+    model.breakpoints.put(2, CodeWithMeBreakpointModel(2, "exception"))
+    model.breakpointTypes.receiveRemote(listOf("line", "exception"))
+    assertEquals(setOf(1, 2), host.breakpoints.keys)
+    assertEquals(listOf("line", "exception"), host.breakpointTypes)
+
+    model.showBreakpointRequest.fire(3)
+    assertNull(host.requestedBreakpoint.value)
+    model.showBreakpointRequest.fire(2)
+    assertEquals(2, host.requestedBreakpoint.value?.id)
+
+    model.breakpoints.remove(1)
+    assertEquals(setOf(2), host.breakpoints.keys)
+    host.serviceLifetime.terminate()
+  }
+
+  @Test
+  fun `a project served by an unattended host is not bound`() {
+    val session = UnattendedHostSession(LifetimeDefinition(), CodeWithMeUnattendedHostControlModel(), ClientSessionsUtil.getCurrentSession(app))
+    ThinClientUnattendedHostControlHost.getInstance().bindProject(project, session)
+    IdeBackend.getInstance(project).protocol.codeWithMeBreakpointsModel.breakpoints.put(1, CodeWithMeBreakpointModel(1, "line"))
+    val host = ThinClientBreakpointHost(project)
+    runBlocking { ThinClientBreakpointHostClosure(project, host).invoke(this) }
+    assertTrue(host.breakpoints.isEmpty())
+  }
+}
