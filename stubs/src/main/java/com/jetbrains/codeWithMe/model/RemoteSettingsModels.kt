@@ -63,4 +63,6 @@ class ConfigurableModel(val id: String) {
 /** The settings dialog session: the pages shown, by id. */
 class RemoteSettingsSession {
   val configurablesModels: MutableMap<String, ConfigurableModel> = ConcurrentHashMap()
+  /** The host's settings pages offered in this session. */
+  val configurables: MutableList<ConfigurableInfo> = java.util.concurrent.CopyOnWriteArrayList()
 }

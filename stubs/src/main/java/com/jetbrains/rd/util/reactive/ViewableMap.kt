@@ -20,4 +20,19 @@ class ViewableMap<K : Any, V : Any> private constructor(private val map: Concurr
   }
 
   override fun advise(lifetime: Lifetime, handler: (IViewableMap.Event<K, V>) -> Unit) = events.advise(lifetime, handler)
+
+  /** Tells [handler] of each entry now held and, while [lifetime] lives, each entry added or removed (a replaced one is removed, then added). */
+  fun adviseAddRemove(lifetime: Lifetime, handler: (AddRemove, K, V) -> Unit) {
+    for ((key, value) in map.entries.toList()) handler(AddRemove.Add, key, value)
+    advise(lifetime) { event ->
+      when (event) {
+        is IViewableMap.Event.Add -> handler(AddRemove.Add, event.key, event.newValue)
+        is IViewableMap.Event.Update -> {
+          handler(AddRemove.Remove, event.key, event.oldValue)
+          handler(AddRemove.Add, event.key, event.newValue)
+        }
+        is IViewableMap.Event.Remove -> handler(AddRemove.Remove, event.key, event.oldValue)
+      }
+    }
+  }
 }

@@ -15,4 +15,7 @@ open class UserManager(val project: Project) {
 
   /** The participant the others follow, if any. */
   val lead: Property<User?> = Property(null)
+
+  /** The participants of the session, by client id. */
+  val users: com.jetbrains.rd.util.reactive.ViewableMap<String, User> = com.jetbrains.rd.util.reactive.ViewableMap()
 }
