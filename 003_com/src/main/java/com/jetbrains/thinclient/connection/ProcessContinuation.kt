@@ -37,6 +37,6 @@ internal class ProcessContinuation(
   override fun invokeSuspend(value: Result<Any?>): Any? {
     result = value
     label = label or Int.MIN_VALUE
-    return com.jetbrains.thinclient.connection.ThinClientConnector2.process(connector, null, null, null, this)
+    return (connector::process as (java.net.URI?, com.jetbrains.rd.util.lifetime.Lifetime?, com.jetbrains.thinclient.comms.ConnectionProgressWindow?, Continuation<Any?>) -> Any?)(null, null, null, this as Continuation<Any?>)
   }
 }

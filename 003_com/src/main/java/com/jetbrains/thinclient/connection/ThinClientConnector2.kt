@@ -5,11 +5,14 @@ import com.jetbrains.rd.platform.codeWithMe.client.handshake.ClientHandshake
 import com.jetbrains.rd.platform.codeWithMe.client.handshake.HandshakeAccepted
 import com.jetbrains.rd.platform.codeWithMe.client.handshake.HandshakeRejected
 import com.jetbrains.rd.platform.codeWithMe.client.protocol.setup.ClientProtocolBuilder
+import com.jetbrains.rd.platform.codeWithMe.client.ClientDownloadResult
+import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.comms.ConnectionProgressWindow
 import com.jetbrains.thinclient.comms.SecureWirePinHandler
 import com.jetbrains.thinclient.connection.errors.ConnectionFailedException
 import com.jetbrains.thinclient.connection.errors.ErrorTimeoutException
+import java.net.URI
 
 /**
  * One attempt to connect: opens the transport to the host, builds the protocol on it, does the handshake and attaches
@@ -39,6 +42,10 @@ class ThinClientConnector2(
       null -> throw ErrorTimeoutException("${config.targetName} closed the connection during the handshake")
     }
   }
+
+  /** Downloads the client from [url] with the download provider while [parentLifetime] lives; null without a provider or a download. */
+  suspend fun process(url: URI, parentLifetime: Lifetime, progressWindow: ConnectionProgressWindow?): ClientDownloadResult? =
+    downloadProvider?.download(url, parentLifetime, progressWindow)
 
   companion object {
     @JvmField
