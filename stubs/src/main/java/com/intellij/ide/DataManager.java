@@ -13,6 +13,13 @@ public class DataManager {
     return INSTANCE;
   }
 
+  /** The data context of the component that has the keyboard focus. */
+  public org.jetbrains.concurrency.Promise<DataContext> getDataContextFromFocusAsync() {
+    org.jetbrains.concurrency.AsyncPromise<DataContext> result = new org.jetbrains.concurrency.AsyncPromise<>();
+    result.setResult(getDataContext(java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner()));
+    return result;
+  }
+
   public DataContext getDataContext(Component component) {
     return new DataContext() {
       @Override

@@ -17,6 +17,10 @@ public final class DataKey<T> {
     return (DataKey<T>)KEYS.computeIfAbsent(name, DataKey::new);
   }
 
+  public T getData(DataContext dataContext) {
+    return dataContext.getData(this);
+  }
+
   public String getName() {
     return name;
   }

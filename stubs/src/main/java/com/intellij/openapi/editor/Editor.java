@@ -9,4 +9,9 @@ public interface Editor extends UserDataHolder {
 
   /** The file shown in this editor, if it shows one. */
   com.intellij.openapi.vfs.VirtualFile getVirtualFile();
+
+  /** The caret of this editor; an editor without one can't tell. */
+  default CaretModel getCaretModel() {
+    throw new UnsupportedOperationException("this editor has no caret");
+  }
 }

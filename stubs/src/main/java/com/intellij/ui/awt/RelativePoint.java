@@ -13,6 +13,11 @@ public class RelativePoint {
     this.point = point;
   }
 
+  /** A point on the screen. */
+  public RelativePoint(Point screenPoint) {
+    this(null, screenPoint);
+  }
+
   public Component getComponent() {
     return component;
   }

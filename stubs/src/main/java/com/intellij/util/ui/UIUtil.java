@@ -97,6 +97,28 @@ public final class UIUtil {
   }
 
   /** Whether the current look and feel is a dark one. */
+  /** The first component of [type] in the tree under [parent] (itself included), depth first. */
+  public static <T extends javax.swing.JComponent> T findComponentOfType(javax.swing.JComponent parent, Class<T> type) {
+    java.util.List<T> found = findComponentsOfType(parent, type);
+    return found.isEmpty() ? null : found.get(0);
+  }
+
+  /** The components of [type] in the tree under [parent] (itself included), depth first. */
+  public static <T extends javax.swing.JComponent> java.util.List<T> findComponentsOfType(javax.swing.JComponent parent, Class<T> type) {
+    java.util.List<T> result = new java.util.ArrayList<>();
+    java.util.ArrayDeque<java.awt.Component> stack = new java.util.ArrayDeque<>();
+    if (parent != null) stack.push(parent);
+    while (!stack.isEmpty()) {
+      java.awt.Component c = stack.pop();
+      if (type.isInstance(c)) result.add(type.cast(c));
+      if (c instanceof java.awt.Container container) {
+        java.awt.Component[] children = container.getComponents();
+        for (int i = children.length - 1; i >= 0; i--) stack.push(children[i]);
+      }
+    }
+    return result;
+  }
+
   public static boolean isUnderDarcula() {
     javax.swing.LookAndFeel laf = javax.swing.UIManager.getLookAndFeel();
     return laf != null && laf.getName().toLowerCase(java.util.Locale.ROOT).contains("dark");

@@ -20,3 +20,6 @@ fun bindEditorSynchronizer(editor: Editor, synchronizer: EditorSynchronizer?) {
 val Editor.editorSynchronizer: EditorSynchronizer? get() = synchronizers[this]
 
 val Editor.textControlId: TextControlId? get() = editorSynchronizer?.textControlId
+
+/** The editor bound to text control [id], if any. */
+fun findEditorByTextControlId(id: TextControlId): Editor? = synchronized(synchronizers) { synchronizers.entries.firstOrNull { it.value.textControlId == id }?.key }

@@ -33,6 +33,18 @@ public class EditorImpl extends UserDataHolderBase implements Editor {
     return project;
   }
 
+  private volatile com.intellij.openapi.editor.LogicalPosition caretPosition = new com.intellij.openapi.editor.LogicalPosition(0, 0);
+
+  /** The caret, at the start of the text until moved. */
+  @Override
+  public com.intellij.openapi.editor.CaretModel getCaretModel() {
+    return () -> caretPosition;
+  }
+
+  public void moveCaretTo(com.intellij.openapi.editor.LogicalPosition position) {
+    caretPosition = position;
+  }
+
   public JComponent getHeaderComponent() {
     return headerComponent;
   }
