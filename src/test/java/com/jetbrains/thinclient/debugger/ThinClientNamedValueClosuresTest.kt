@@ -5,6 +5,7 @@ import com.intellij.xdebugger.frame.XFullValueEvaluator
 import com.intellij.xdebugger.frame.XInlineDebuggerDataCallback
 import com.intellij.xdebugger.frame.XNavigatable
 import com.intellij.xdebugger.frame.XValueNode
+import com.jetbrains.codeWithMe.model.CodeWithMeFullValueEvaluatorModel
 import com.jetbrains.codeWithMe.model.CodeWithMeNamedValueModel
 import com.jetbrains.codeWithMe.model.CodeWithMeSourcePositionModel
 import com.jetbrains.codeWithMe.model.CodeWithMeValuePropertiesModel
@@ -33,7 +34,10 @@ class ThinClientNamedValueClosuresTest {
     override fun setPresentation(icon: Icon?, type: String?, value: String, hasChildren: Boolean) {
       shown += "$type=$value"
     }
-    override fun setFullValueEvaluator(fullValueEvaluator: XFullValueEvaluator) {}
+    val evaluators = mutableListOf<XFullValueEvaluator>()
+    override fun setFullValueEvaluator(fullValueEvaluator: XFullValueEvaluator) {
+      evaluators += fullValueEvaluator
+    }
   }
 
   @Test
@@ -68,6 +72,9 @@ class ThinClientNamedValueClosuresTest {
     assertEquals(listOf("int=1"), node.shown)
     assertEquals("m1", namedValue.marker)
     assertTrue(namedValue.canMark)
+    assertTrue(node.evaluators.isEmpty())
+    namedValue.model.fullValueEvaluator.receiveRemote(CodeWithMeFullValueEvaluatorModel())
+    assertEquals(1, node.evaluators.size)
 
     live.value.receiveRemote(CodeWithMeValuePropertiesModel("int", "2", false, null, null, false))
     assertEquals(listOf("int=1", "int=2"), node.shown)
