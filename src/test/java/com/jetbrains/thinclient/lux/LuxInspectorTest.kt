@@ -3,12 +3,15 @@ package com.jetbrains.thinclient.lux
 import com.intellij.ui.components.JBCheckBox
 import com.intellij.ui.components.JBList
 import com.jetbrains.rd.ide.model.LxAbstractComponentInfo
+import com.jetbrains.rd.ide.model.LxDrawOperation
+import com.jetbrains.rd.ide.model.LxDrawTextCommand
 import com.jetbrains.rd.ide.model.LxEvent
 import com.jetbrains.rd.ide.model.LxPanel
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.lux.actions.LuxInspectorDialog
 import com.jetbrains.thinclient.lux.actions.LuxInspectorDialogCreateButtonsClosure1x1
 import com.jetbrains.thinclient.lux.actions.LuxInspectorDialogCreateEventsListClosure1x2
+import com.jetbrains.thinclient.lux.actions.LuxInspectorDialogCreateTextListClosure1x1x1x1
 import com.jetbrains.thinclient.lux.actions.LuxInspectorDialogSingleComponentHighlighterClosure1x1
 import com.jetbrains.thinclient.lux.actions.LuxInspectorDialogSingleComponentHighlighterClosure1x2x1
 import com.jetbrains.thinclient.lux.actions.SourceStackTextProvider
@@ -74,5 +77,19 @@ class LuxInspectorTest {
   fun `the source stack of the selected panel is where the host created it`() {
     assertEquals("at Host.createPanel", SourceStackTextProvider(holder))
     assertEquals("", SourceStackTextProvider(null))
+  }
+
+  @Test
+  fun `the text list holds the texts the host draws while repainting the panel, and only those`() {
+    panel.setSize(200, 40)
+    fun draw(text: String) = model.graphics.fire(LxDrawOperation(LxDrawTextCommand(text, 2, 20)))
+    model.requestRepaint.setSuspend {
+      draw("  File  ")
+      draw("   ")
+      draw("Edit")
+    }
+    val texts = LuxInspectorDialogCreateTextListClosure1x1x1x1(holder)
+    draw("after the repaint")
+    assertEquals(listOf("File", "Edit"), (0 until texts.size).map { texts.getElementAt(it) })
   }
 }

@@ -1,9 +1,15 @@
 package com.jetbrains.thinclient.lux.swing
 
 import com.jetbrains.rd.ide.model.LxPanel
+import com.jetbrains.rd.framework.impl.startAndAdviseSuccess
 import com.jetbrains.rd.platform.codeWithMe.v.v.d.v
+import com.jetbrains.rd.util.addUnique
+import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.thinclient.lux.awt.LuxRendererHighlighter
+import com.jetbrains.thinclient.lux.rendering.LuxRenderer
+import com.jetbrains.thinclient.lux.rendering.LuxRendererListener
 import java.awt.Graphics
+import java.awt.Graphics2D
 import javax.swing.JPanel
 
 /** The Swing panel that shows a remote panel of the host ([model]), with its highlight for the inspector. */
@@ -21,6 +27,24 @@ open class LuxFrontendPanel(val luxId: Int, val model: LxPanel) : JPanel(null) {
   /** Asks the host to paint the panel again. */
   fun forceRepaintHost() {
     model.forceRepaint.fire(Unit)
+  }
+
+  /** Applies the host's draw operations of [model] to this panel. */
+  private val renderer = LuxRenderer(Lifetime.Eternal, this, model.graphics)
+
+  /** [listener] is told of each draw operation applied while [lifetime] lives. */
+  fun addRendererListener(lifetime: Lifetime, listener: LuxRendererListener) {
+    renderer.listeners.addUnique(lifetime, listener)
+  }
+
+  /** Asks the host to resend the panel's graphics; [repaintFinishCb] runs once the host has done so. */
+  fun forceHostToRepaint(repaintFinishCb: (() -> Unit)? = null) {
+    model.requestRepaint.startAndAdviseSuccess(Unit) { repaintFinishCb?.invoke() }
+  }
+
+  override fun paintComponent(g: Graphics) {
+    super.paintComponent(g)
+    renderer.draw(g as Graphics2D)
   }
 
   override fun paintChildren(g: Graphics) {
