@@ -5,6 +5,7 @@ import com.jetbrains.rd.framework.impl.startAndAdviseSuccess
 import com.jetbrains.rd.platform.codeWithMe.v.v.d.v
 import com.jetbrains.rd.util.addUnique
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.thinclient.lux.adapter.LuxFrontendPanelAdapter
 import com.jetbrains.thinclient.lux.awt.LuxRendererHighlighter
 import com.jetbrains.thinclient.lux.rendering.LuxRenderer
 import com.jetbrains.thinclient.lux.rendering.LuxRendererListener
@@ -15,9 +16,16 @@ import javax.swing.JPanel
 /** The Swing panel that shows a remote panel of the host ([model]), with its highlight for the inspector. */
 open class LuxFrontendPanel(val luxId: Int, val model: LxPanel) : JPanel(null) {
   /** Told of the signals of the remote panel's components. */
-  fun interface LuxComponentSignalListener {
-    fun onSignal(componentId: Int, signal: String)
+  interface LuxComponentSignalListener {
+    /** The host set [name] of the panel to [value]. */
+    fun signalReceived(name: String, value: Any?)
+
+    /** The client sent [name] of the panel with [value] to the host. */
+    fun signalSent(name: String, value: Any?)
   }
+
+  /** Keeps the host told of this panel's size, position and visibility, once one is made for it. */
+  var adapter: LuxFrontendPanelAdapter? = null
 
   val highlighter: LuxRendererHighlighter = LuxRendererHighlighter(this)
 

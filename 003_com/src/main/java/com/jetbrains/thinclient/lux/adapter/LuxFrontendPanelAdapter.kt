@@ -61,7 +61,7 @@ class LuxFrontendPanelAdapter(
   private val paranoidLogger = Logger.getInstance(
     decryptString(-944752560 - 12037, -944752560 + 13868, 1734222034299L.toInt()) + LuxFrontendPanelAdapter::class.java.name)
 
-  private val resizingTimespan = Registry[decryptString(-944752560 - 12039, 944752560 + 1391, 1734222034299L.toInt())]
+  private val resizingTimespan = Registry.get(decryptString(-944752560 - 12039, 944752560 + 1391, 1734222034299L.toInt()))
   private val resizingQueue = MergingUpdateQueue(decryptString(-944752560 - 12040, -944752560 + 15779, 1734222034299L.toInt()),
                                                  resizingTimespan.asInteger(), true, MergingUpdateQueue.ANY_COMPONENT)
 
