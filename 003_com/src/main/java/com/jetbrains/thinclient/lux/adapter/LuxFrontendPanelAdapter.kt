@@ -27,6 +27,7 @@ import com.jetbrains.rd.platform.codeWithMe.lux.toLx
 import com.jetbrains.rd.util.addUnique
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.valueOrDefault
+import com.jetbrains.thinclient.CodeWithMeGuestBundle
 import com.jetbrains.thinclient.lux.LuxClientService
 import com.jetbrains.thinclient.lux.local.LuxFrontendLocalComponentBinder
 import com.jetbrains.thinclient.lux.rendering.LuxRenderer
@@ -367,7 +368,10 @@ class LuxFrontendPanelAdapter(
     return "${this::class.simpleName}${decryptString(-2010613800 - 10410, -2010613800 - 5217, 54556958946055L.toInt())}${panel.luxId}"
   }
 
-  private companion object {
+  internal companion object {
+    /** Null while the guest's markers are unset (see [CodeWithMeGuestBundle]). */
+    fun guestBundles(): IntArray? = CodeWithMeGuestBundle.getMarkers()
+
     private val encodedStrings: Array<String?>
     private val decodedStrings: Array<String?>
 
