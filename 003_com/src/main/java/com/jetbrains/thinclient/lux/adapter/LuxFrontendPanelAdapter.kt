@@ -27,6 +27,7 @@ import com.jetbrains.rd.platform.codeWithMe.lux.toLx
 import com.jetbrains.rd.util.addUnique
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.valueOrDefault
+import com.jetbrains.thinclient.CodeWithMeGuestBundle
 import com.jetbrains.thinclient.lux.LuxClientService
 import com.jetbrains.thinclient.lux.local.LuxFrontendLocalComponentBinder
 import com.jetbrains.thinclient.lux.rendering.LuxRenderer
@@ -61,7 +62,7 @@ class LuxFrontendPanelAdapter(
   private val paranoidLogger = Logger.getInstance(
     decryptString(-944752560 - 12037, -944752560 + 13868, 1734222034299L.toInt()) + LuxFrontendPanelAdapter::class.java.name)
 
-  private val resizingTimespan = Registry[decryptString(-944752560 - 12039, 944752560 + 1391, 1734222034299L.toInt())]
+  private val resizingTimespan = Registry.get(decryptString(-944752560 - 12039, 944752560 + 1391, 1734222034299L.toInt()))
   private val resizingQueue = MergingUpdateQueue(decryptString(-944752560 - 12040, -944752560 + 15779, 1734222034299L.toInt()),
                                                  resizingTimespan.asInteger(), true, MergingUpdateQueue.ANY_COMPONENT)
 
@@ -367,7 +368,10 @@ class LuxFrontendPanelAdapter(
     return "${this::class.simpleName}${decryptString(-2010613800 - 10410, -2010613800 - 5217, 54556958946055L.toInt())}${panel.luxId}"
   }
 
-  private companion object {
+  internal companion object {
+    /** Null while the guest's markers are unset (see [CodeWithMeGuestBundle]). */
+    fun guestBundles(): IntArray? = CodeWithMeGuestBundle.getMarkers()
+
     private val encodedStrings: Array<String?>
     private val decodedStrings: Array<String?>
 
