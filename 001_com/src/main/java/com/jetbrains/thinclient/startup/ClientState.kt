@@ -1,4 +1,6 @@
 package com.jetbrains.thinclient.startup
 
-/** What the client is at in its session: the project it works on. */
-class ClientState(val projectId: String)
+import java.net.URI
+
+/** What the client is at in its session: where it connects to, and the project it works on. */
+class ClientState(uri: URI, val projectId: String) : ClientConfig(uri)

@@ -7,5 +7,5 @@ internal suspend fun PingTrackingLambda(
   flow: StateFlow<ClientConfig>,
   connectionManager: ConnectionManager,
   tracker: ProtocolPingTracker
-) =
-  flow.collect(PingStateCollector(connectionManager, tracker, flow))
+): Nothing =
+  flow.collect(PingStateCollector<ClientConfig>(connectionManager, tracker, flow))
