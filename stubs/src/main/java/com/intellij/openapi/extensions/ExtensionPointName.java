@@ -33,6 +33,11 @@ public final class ExtensionPointName<T> {
     return result;
   }
 
+  /** The extensions registered at this point, as {@link #getExtensionList()}. */
+  public List<T> getExtensions() {
+    return getExtensionList();
+  }
+
   /** Calls {@code consumer} on each extension; a failing extension is logged and the rest still run. */
   public void forEachExtensionSafe(Consumer<? super T> consumer) {
     for (T extension : getExtensionList()) {

@@ -142,6 +142,11 @@ public final class UIUtil {
   }
 
   /** Runs [runnable] on the Swing thread: at once when already there. */
+  /** Sets {@code cursor} on {@code component} unless it already has it. */
+  public static void setCursor(java.awt.Component component, java.awt.Cursor cursor) {
+    if (component.getCursor() != cursor) component.setCursor(cursor);
+  }
+
   public static void invokeLaterIfNeeded(Runnable runnable) {
     if (javax.swing.SwingUtilities.isEventDispatchThread()) runnable.run();
     else javax.swing.SwingUtilities.invokeLater(runnable);

@@ -36,4 +36,9 @@ interface IViewableMap<K : Any, V : Any> : Map<K, V>, ISource<IViewableMap.Event
     }
     for ((key, value) in initial) if (!entryLifetimes.containsKey(key)) show(key, value)
   }
+
+  /** As the other [view], with the entry's key and value given apart. */
+  fun view(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, handler: (com.jetbrains.rd.util.lifetime.Lifetime, K, V) -> Unit) {
+    view(lifetime) { entryLifetime: com.jetbrains.rd.util.lifetime.Lifetime, entry: Map.Entry<K, V> -> handler(entryLifetime, entry.key, entry.value) }
+  }
 }
