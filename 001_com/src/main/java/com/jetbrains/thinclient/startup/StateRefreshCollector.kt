@@ -12,12 +12,12 @@ private class StateRefreshCollector(
   private val tracker: ProtocolPingTracker
 ) {
   suspend fun collect() {
-    refreshSignal.collectLatest(
+    refreshSignal.collectLatest {
       PingTrackingLambda(
         connectionState,
         updateService,
         tracker
       )
-    )
+    }
   }
 }
