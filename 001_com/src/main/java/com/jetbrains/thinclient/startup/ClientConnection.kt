@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.startup
 
 import com.intellij.codeWithMe.ClientId
+import com.jetbrains.codeWithMe.model.CodeWithMeHostModel
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import com.jetbrains.rd.platform.codeWithMe.v.H
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -12,6 +13,8 @@ class ClientConnection(
   val sessionHolder: H = H(UUID.randomUUID().toString(), ClientId(UUID.randomUUID().toString())),
   val hostInfo: HostInfo = HostInfo(""),
   private val details: ConnectionDetails = ConnectionDetails("", "", ""),
+  /** What the host shares over this connection. */
+  val hostModel: CodeWithMeHostModel = CodeWithMeHostModel(),
 ) {
   private val pingTracker = ProtocolPingTracker()
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class ConnectionManager2 : ConfigSource {
+class ConnectionManager2 : ConfigSource, SessionSource {
     companion object {
         // Encoded string table; entries are decoded on first use by decode()
         private val encryptedStrings: Array<String?> = unpackStrings()

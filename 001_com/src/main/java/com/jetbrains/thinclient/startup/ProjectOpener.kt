@@ -38,4 +38,10 @@ class ProjectOpener(val hostModel: CodeWithMeHostModel, private val lifetime: Li
   }
 
   fun projectOf(solution: Solution): Project? = projects[solution.name]
+
+  companion object {
+    /** Starts following the solutions the host of [connection] shares, for as long as the connection lasts. */
+    fun open(connection: ClientConnection): ProjectOpener =
+      ProjectOpener(connection.hostModel, connection.lifetime, Path.of(System.getProperty("java.io.tmpdir"), "thin-client-projects"))
+  }
 }
