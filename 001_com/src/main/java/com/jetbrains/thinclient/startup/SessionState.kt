@@ -1,5 +1,9 @@
 package com.jetbrains.thinclient.startup
 
+import com.jetbrains.thinclient.startup.session.ConnectedSession
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
 /** The session URI the client was started with, kept for the rest of the process. */
 object SessionState {
   @Volatile var uri: String? = null
@@ -15,5 +19,13 @@ object SessionState {
 
   fun initialize() {
     initialized = true
+  }
+
+  /** The watch over [connection]: once its lifetime ends, the end of the connected session is handled. */
+  operator fun invoke(connection: ClientConnection): suspend () -> Unit = {
+    suspendCancellableCoroutine<Unit> { continuation ->
+      if (!connection.lifetime.onTerminationIfAlive { continuation.resume(Unit) }) continuation.resume(Unit)
+    }
+    SessionExitHandler.onSessionEnd(ConnectedSession(connection))
   }
 }

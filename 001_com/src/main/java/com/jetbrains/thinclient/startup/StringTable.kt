@@ -15,6 +15,10 @@ internal class StringTable {
   companion object {
     private fun noEntry(what: String): Nothing = throw IllegalStateException("no entry for $what: the string table is empty")
 
+    /** The key a launched session is registered under. */
+    val key: String
+      get() = noEntry("key")
+
     val connectionHost: ConnectionHost
       get() = noEntry("connectionHost")
 
