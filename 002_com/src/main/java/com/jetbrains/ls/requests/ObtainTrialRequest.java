@@ -43,6 +43,11 @@ public class ObtainTrialRequest extends ObtainTrialRequestBase {
     this.checkedOptions = checkedOptions;
   }
 
+  // Shape LicenseRpcClient calls; userId, edition and ideLicenseId are passed as null.
+  public ObtainTrialRequest(long salt, @NotNull String productCode, @NotNull String machineId, @NotNull String machineUUID, @NotNull String hostName, @NotNull String userName, @NotNull String ideProductCode, int version, long buildDate, @NotNull List<String> checkedOptions) {
+    this(salt, productCode, null, machineId, machineUUID, hostName, userName, ideProductCode, null, version, buildDate, checkedOptions, null);
+  }
+
   @Override
   public String getActionName() {
     return ACTION_NAME;

@@ -42,6 +42,11 @@ public class ValidateKeyRequest extends AbstractGlobalLicenseServerRequest<Valid
     this.buildDate = buildDate;
   }
 
+  // Shape LicenseRpcClient calls; ideProductCode and edition are passed as null.
+  public ValidateKeyRequest(long salt, String productCode, String machineId, String machineUUID, String hostName, String userName, String licenseKey, String licenseHash, int version, long buildDate) {
+    this(salt, productCode, machineId, machineUUID, hostName, userName, null, licenseKey, licenseHash, null, version, buildDate);
+  }
+
   @Override
   public String getActionName() {
     return ACTION_NAME;

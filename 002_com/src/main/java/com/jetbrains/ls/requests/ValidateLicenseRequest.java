@@ -52,6 +52,11 @@ public class ValidateLicenseRequest extends AbstractGlobalLicenseServerRequest<V
     this.buildDate = buildDate;
   }
 
+  // Shape LicenseRpcClient calls; ideProductCode and edition are passed as null.
+  public ValidateLicenseRequest(long salt, @NotNull String userId, @NotNull String assetId, @NotNull String licenseHash, @NotNull String machineId, @NotNull String machineUUID, @NotNull String hostName, @NotNull String userName, @NotNull String productCode, int version, long buildDate) {
+    this(salt, userId, assetId, licenseHash, machineId, machineUUID, hostName, userName, null, productCode, null, version, buildDate);
+  }
+
   @Override
   public String getActionName() {
     return ACTION_NAME;
