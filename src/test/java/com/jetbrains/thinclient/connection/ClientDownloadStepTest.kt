@@ -1,6 +1,6 @@
 package com.jetbrains.thinclient.connection
 
-import com.intellij.remoteDev.connection.JetBrainsClientDownloadInfo
+import com.intellij.remoteDev.connection.JetbrainsClientDownloadInfo
 import com.jetbrains.rd.platform.codeWithMe.client.ClientDownloadResult
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
@@ -20,7 +20,7 @@ class ClientDownloadStepTest {
     val lifetime = LifetimeDefinition()
     val asked = ArrayList<Pair<URI, Lifetime>>()
     val provider = object : DownloadProvider {
-      override fun getDownloadInfo(): JetBrainsClientDownloadInfo? = null
+      override fun getDownloadInfo(): JetbrainsClientDownloadInfo? = null
       override suspend fun download(url: URI, parentLifetime: Lifetime, progressWindow: ConnectionProgressWindow?): ClientDownloadResult? {
         asked.add(url to parentLifetime)
         return ClientDownloadResult(Path.of("client"))

@@ -1,6 +1,6 @@
 package com.jetbrains.thinclient.connection
 
-import com.intellij.remoteDev.connection.JetBrainsClientDownloadInfo
+import com.intellij.remoteDev.connection.JetbrainsClientDownloadInfo
 import com.jetbrains.rd.platform.codeWithMe.client.ClientDownloadResult
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.thinclient.comms.ConnectionProgressWindow
@@ -13,7 +13,7 @@ interface DownloadProvider {
     /**
      * Returns the client download info, or null if there is none.
      */
-    fun getDownloadInfo(): JetBrainsClientDownloadInfo?
+    fun getDownloadInfo(): JetbrainsClientDownloadInfo?
 
     /**
      * Downloads the JetBrains client from the given URL.

@@ -15,6 +15,13 @@ public interface Application extends ComponentManager, UserDataHolder {
 
   boolean isDispatchThread();
 
+  /** Fails when called on the Swing (dispatch) thread. */
+  default void assertIsNonDispatchThread() {
+    if (isDispatchThread()) {
+      throw new IllegalStateException("must not be called on the dispatch thread");
+    }
+  }
+
   boolean isUnitTestMode();
 
   boolean isHeadlessEnvironment();

@@ -17,4 +17,6 @@ public abstract class ApplicationInfo {
   public abstract Calendar getMajorReleaseBuildDate();
 
   public abstract boolean isEAP();
+
+  public abstract com.intellij.openapi.util.BuildNumber getBuild();
 }
