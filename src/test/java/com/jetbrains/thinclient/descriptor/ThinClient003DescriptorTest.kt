@@ -1,11 +1,16 @@
 package com.jetbrains.thinclient.descriptor
 
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.actionSystem.Presentation
 import com.intellij.openapi.application.impl.ApplicationImpl
+import com.jetbrains.thinclient.unattendedHost.controlCenter.UnattendedHostMenuLabelAction
+import com.jetbrains.thinclient.unattendedHost.controlCenter.ui.HostLabelDropdown
 import javax.xml.parsers.DocumentBuilderFactory
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNotNull
+import org.junit.jupiter.api.Assertions.assertThrows
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 import org.w3c.dom.Element
@@ -55,6 +60,13 @@ class ThinClient003DescriptorTest {
     assertEquals(JOBS.size - 1, created.size)
   }
 
+  @Test
+  fun theHostLabelActionShowsItselfAsTheDropdownWhoseStringTableIsEmpty() {
+    val action = UnattendedHostMenuLabelAction()
+    val error = assertThrows(ExceptionInInitializerError::class.java) { action.createCustomComponent(Presentation(), "MainToolbar") }
+    assertTrue(error.cause!!.stackTrace.any { it.className.startsWith(HostLabelDropdown::class.java.name) })
+  }
+
   companion object {
     private val JOBS = mapOf(
       "com.jetbrains.thinclient.connection.ThinClientService" to "applicationService",
@@ -78,6 +90,7 @@ class ThinClient003DescriptorTest {
       "com.jetbrains.thinclient.quickDoc.ThinClientTooltipActionProvider" to "tooltipActionProvider",
       "com.jetbrains.thinclient.internal.ThinClientCompletionLatencyReportAction" to "action",
       "com.jetbrains.thinclient.projectView.ThinClientWeighingNewActionGroup" to "group",
+      "com.jetbrains.thinclient.unattendedHost.controlCenter.UnattendedHostMenuLabelAction" to "action",
     )
   }
 }
