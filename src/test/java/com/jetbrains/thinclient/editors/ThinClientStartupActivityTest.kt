@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
 
-class ThinClientStartupActivityClosureTest {
+class ThinClientStartupActivityTest {
   private class RecordingActivity : ThinClientStartupActivity() {
     val notified = ArrayList<Project>()
     override fun notifyAboutImportedConfigs(project: Project) {
@@ -24,15 +24,15 @@ class ThinClientStartupActivityClosureTest {
 
   @Test
   fun notifiesAnOpenProjectButSkipsOneClosedMeanwhile() = runBlocking {
-    val app = newTestApp()
+    val app = newTestApp(ThinClientUnattendedHostControlHost::class.java)
     try {
       val activity = RecordingActivity()
       val open = ProjectImpl(app, "open", null)
       val closed = ProjectImpl(app, "closed", null)
       Disposer.dispose(closed)
 
-      ThinClientStartupActivityExecuteClosure3(open, activity).invoke(this)
-      ThinClientStartupActivityExecuteClosure3(closed, activity).invoke(this)
+      activity.execute(open)
+      activity.execute(closed)
 
       assertEquals(listOf<Project>(open), activity.notified)
     }
@@ -54,7 +54,7 @@ class ThinClientStartupActivityClosureTest {
       users.users.put("b", bob)
       users.lead.value = alice
 
-      ThinClientStartupActivityExecuteClosure2(project, activity).invoke(this)
+      activity.execute(project)
       users.users.remove("b")
       assertEquals(alice, users.lead.value)
       users.users.remove("a")
