@@ -13,7 +13,7 @@ import com.jetbrains.rdclient.document.EditorSynchronizer
 import com.jetbrains.rdclient.document.bindEditorSynchronizer
 import com.jetbrains.rdclient.editors.FrontendTextControlHost
 import com.jetbrains.rdclient.services.IdeBackend
-import kotlinx.coroutines.runBlocking
+import com.jetbrains.rd.platform.util.terminateProjectLifetime
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -36,10 +36,9 @@ class ThinClientCodeVisionHostTest {
     val unbound = EditorImpl(project)
     listOf(bound, foreign, unbound).forEach { FrontendTextControlHost.getInstance(project).editorOpened(it) }
 
-    val host = ThinClientCodeVisionHost(project)
     val settings = IdeBackend.getInstance(project).protocol.codeVisionSettingsModel
     settings.codeVisionEnabled.receiveRemote(true)
-    runBlocking { ThinClientCodeVisionHostClosure(project, projectLifetime, host).invoke(this) }
+    val host = ThinClientCodeVisionHost(project)
 
     assertEquals(mapOf(TextControlId("doc", "1") to bound), host.subscribedEditors)
     assertFalse(host.lifeSettingModel.codeVisionEnabled.value)
@@ -64,7 +63,7 @@ class ThinClientCodeVisionHostTest {
 
     controlLifetime.terminate()
     assertTrue(host.subscribedEditors.isEmpty())
-    projectLifetime.terminate()
+    terminateProjectLifetime(project)
     settings.codeVisionEnabled.receiveRemote(false)
     assertTrue(live.codeVisionEnabled.value)
   }

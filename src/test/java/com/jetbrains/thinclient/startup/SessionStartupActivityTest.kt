@@ -1,7 +1,9 @@
 package com.jetbrains.thinclient.startup
 
 import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.client.ClientType
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
@@ -44,9 +46,12 @@ class SessionStartupActivityTest {
     return session
   }
 
+  private fun controlled(project: ProjectImpl): ProjectImpl =
+    project.also { ClientSessionsUtil.setCurrentSession(it, ClientProjectSession(it, ClientType.CONTROLLER)) }
+
   @Test
   fun `an unattended host session that starts serves the opened project until it ends`() {
-    val project = ProjectImpl(app, "remote", null)
+    val project = controlled(ProjectImpl(app, "remote", null))
     scope.launch { SessionStartupActivity().execute(project) }
     assertFalse(isUnattended(project))
     val lifetime = LifetimeDefinition()
@@ -61,9 +66,20 @@ class SessionStartupActivityTest {
   fun `a project opened after the session started is bound to it as well`() {
     val lifetime = LifetimeDefinition()
     startSession(lifetime)
-    val project = ProjectImpl(app, "late", null)
+    val project = controlled(ProjectImpl(app, "late", null))
     scope.launch { SessionStartupActivity().execute(project) }
     assertTrue(waitFor { isUnattended(project) })
+    lifetime.terminate()
+  }
+
+  @Test
+  fun `a project whose client is not the controller is not bound`() {
+    val lifetime = LifetimeDefinition()
+    startSession(lifetime)
+    val project = ProjectImpl(app, "local", null)
+    val job = scope.launch { SessionStartupActivity().execute(project) }
+    assertTrue(waitFor { job.isCompleted })
+    assertFalse(isUnattended(project))
     lifetime.terminate()
   }
 }

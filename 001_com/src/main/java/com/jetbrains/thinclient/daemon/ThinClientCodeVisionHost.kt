@@ -7,6 +7,9 @@ import com.jetbrains.rd.ide.model.TextControlId
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.Property
 import java.util.concurrent.ConcurrentHashMap
+import com.jetbrains.rd.platform.util.lifetime
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /** Project service showing the host's code vision in the guest: the live settings mirrored from the host, and the editors subscribed to it. */
 class ThinClientCodeVisionHost(val project: Project) {
@@ -25,6 +28,10 @@ class ThinClientCodeVisionHost(val project: Project) {
 
   /** The editors receiving the host's code vision, by their backend text control. */
   val subscribedEditors: MutableMap<TextControlId, Editor> = ConcurrentHashMap()
+
+  init {
+    project.lifetime.coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) { ThinClientCodeVisionHostClosure(project, project.lifetime, this@ThinClientCodeVisionHost)(this) }
+  }
 
   /** Code vision is shown in this project's editors only. */
   fun isEditorApplicable(editor: Editor): Boolean = editor.project == project

@@ -149,7 +149,7 @@ class ConnectionManager2 : ConfigSource, SessionSource {
     suspend fun runSession(connectionInfoFlow: StateFlow<ClientConfig?>, userName: String, connectionContext: ConnectionContext): Nothing {
         LocalUserSettings.userName = userName
         coroutineScope {
-            monitorConnection(connectionInfoFlow, connectionContext)
+            CustomizerLaunchLambda(this@ConnectionManager2, connectionInfoFlow, connectionContext)(this)
         }
     }
 

@@ -8,7 +8,7 @@ import com.intellij.openapi.project.Project
  * Collects the sessions for [project] through [SessionStartupActivity.collectSessions],
  * but only when the current client session is the controller.
  */
-private class ControllerSetup(private val project: Project, private val activity: SessionStartupActivity) {
+internal class ControllerSetup(private val project: Project, private val activity: SessionStartupActivity) {
     suspend fun run() {
         if (ClientSessionsUtil.getCurrentSession(project).type != ClientType.CONTROLLER) return
 

@@ -12,7 +12,7 @@ internal class SessionStartupActivity : ProjectActivity {
 
     override suspend fun execute(project: Project) {
         withContext(Dispatchers.EDT) {
-            collectSessions(project)
+            ControllerSetup(project, this@SessionStartupActivity).run()
         }
     }
 

@@ -13,7 +13,6 @@ import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.newTestApp
 import com.jetbrains.thinclient.unattendedHost.ThinClientUnattendedHostControlHost
 import com.jetbrains.thinclient.unattendedHost.UnattendedHostSession
-import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
@@ -40,7 +39,6 @@ class ThinClientBreakpointHostTest {
     val model = IdeBackend.getInstance(project).protocol.codeWithMeBreakpointsModel
     model.breakpoints.put(1, CodeWithMeBreakpointModel(1, "line"))
     val host = ThinClientBreakpointHost(project)
-    runBlocking { ThinClientBreakpointHostClosure(project, host).invoke(this) }
 
     model.breakpoints.put(2, CodeWithMeBreakpointModel(2, "exception"))
     model.breakpointTypes.receiveRemote(listOf("line", "exception"))
@@ -63,7 +61,6 @@ class ThinClientBreakpointHostTest {
     ThinClientUnattendedHostControlHost.getInstance().bindProject(project, session)
     IdeBackend.getInstance(project).protocol.codeWithMeBreakpointsModel.breakpoints.put(1, CodeWithMeBreakpointModel(1, "line"))
     val host = ThinClientBreakpointHost(project)
-    runBlocking { ThinClientBreakpointHostClosure(project, host).invoke(this) }
     assertTrue(host.breakpoints.isEmpty())
   }
 }

@@ -7,6 +7,8 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rdclient.services.IdeBackend
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /** Project service mirroring the host's breakpoints, breakpoint types and requests to show a breakpoint in the guest, while it lives. */
 class ThinClientBreakpointHost(val project: Project) {
@@ -23,6 +25,10 @@ class ThinClientBreakpointHost(val project: Project) {
   val requestedBreakpoint: Property<CodeWithMeBreakpointModel?> = Property(null)
 
   private val model get() = IdeBackend.getInstance(project).protocol.codeWithMeBreakpointsModel
+
+  init {
+    serviceLifetime.coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) { ThinClientBreakpointHostClosure(project, this@ThinClientBreakpointHost)(this) }
+  }
 
   /** Keeps [breakpoints] equal to the host's. */
   fun bindWithModel() {
