@@ -1,6 +1,6 @@
 package com.jetbrains.thinclient.startup
 
-private class ConnectionEstablishCoroutine(
+internal class ConnectionEstablishCoroutine(
   private val connection: ConnectionContext,
   private val session: ClientConnection
 ) {

@@ -179,9 +179,10 @@ class ConnectionManager2 : ConfigSource, SessionSource {
         }
     }
 
-    private suspend fun reconnectLoop(connectionInfoFlow: StateFlow<ClientConfig?>, isReconnection: Boolean, connectionContext: ConnectionContext) {
+    private suspend fun reconnectLoop(connectionInfoFlow: StateFlow<ClientConfig?>, isReconnection: Boolean, connectionContext: ConnectionContext) = coroutineScope {
         ProtocolConnector.connect(connectionInfoFlow, isReconnection) { protocolConnectionData, _ ->
             logConnection(isReconnection, protocolConnectionData)
+            launch { ConnectionEstablishCoroutine(connectionContext, protocolConnectionData).invokeSuspend() }
         }
     }
 
