@@ -3,6 +3,9 @@ package com.jetbrains.thinclient.startup
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.intellij.openapi.extensions.ExtensionPointName
+import com.jetbrains.rdclient.protocol.FrontendProtocolInitializer
+import com.jetbrains.rdclient.protocol.RdStartUpSerializerRegistrar
 import com.jetbrains.thinclient.startup.errors.ConnectionException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,6 +34,10 @@ object ClientProtocolConnector {
     }
     lifetime.onTermination { socket.close() }
     onConnected(socket)
-    return ProtocolConnection(Protocol(address, lifetime), socket)
+    val protocol = Protocol(address, lifetime)
+    // The registered serializers and protocol initializers are applied to each new protocol
+    ExtensionPointName<RdStartUpSerializerRegistrar>("com.intellij.rdStartUpSerializerRegistrar").extensionList.forEach(SerializerRegistrationLambda(protocol))
+    ExtensionPointName<FrontendProtocolInitializer>("com.intellij.frontendProtocolInitializer").extensionList.forEach(ProtocolInitializeLambda(protocol))
+    return ProtocolConnection(protocol, socket)
   }
 }

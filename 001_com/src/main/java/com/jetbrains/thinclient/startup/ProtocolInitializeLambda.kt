@@ -6,7 +6,7 @@ import com.jetbrains.rdclient.protocol.FrontendProtocolInitializer
 /**
  * Calls [FrontendProtocolInitializer.initialize] with [protocol].
  */
-private class ProtocolInitializeLambda(private val protocol: Protocol) : (FrontendProtocolInitializer) -> Unit {
+internal class ProtocolInitializeLambda(private val protocol: Protocol) : (FrontendProtocolInitializer) -> Unit {
   fun initializeProtocol( initializer: FrontendProtocolInitializer ) {
     initializer.initialize( protocol )
   }
