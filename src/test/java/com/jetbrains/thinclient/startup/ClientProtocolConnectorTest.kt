@@ -30,7 +30,7 @@ class ClientProtocolConnectorTest {
     val lifetime = LifetimeDefinition()
     try {
       ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
-        val host = System.getProperty("test.host", "127.0.0.1")
+        val host = server.inetAddress.hostAddress
         val connection = runBlocking { ClientProtocolConnector.connect(lifetime, ClientConfig(URI("tcp://$host:${server.localPort}"))) {} }
         val protocol = connection.z()
         assertEquals(listOf(protocol), initialized)
