@@ -86,7 +86,7 @@ class ThinClient003DescriptorTest {
       "com.jetbrains.thinclient.statistics.FrontendBalloonIdsHolder" to "statistics.balloonIdsHolder",
       "com.jetbrains.thinclient.termination.SignalTerminationCustomizer" to "terminationCustomizer",
       "com.jetbrains.thinclient.termination.SimpleTerminationCustomizer" to "terminationCustomizer",
-      "com.jetbrains.thinclient.connection.VirtualFileProtocolInitializer" to "rdclient.protocolInitializer",
+      "com.jetbrains.thinclient.connection.VirtualFileProtocolInitializer" to "frontendProtocolInitializer",
       "com.jetbrains.thinclient.quickDoc.ThinClientTooltipActionProvider" to "tooltipActionProvider",
       "com.jetbrains.thinclient.internal.ThinClientCompletionLatencyReportAction" to "action",
       "com.jetbrains.thinclient.projectView.ThinClientWeighingNewActionGroup" to "group",
