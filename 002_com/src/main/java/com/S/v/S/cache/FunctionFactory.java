@@ -16,7 +16,7 @@ final class FunctionFactory {
             case "equals":
                 return proxy == args[0];
             case "toString":
-                return "FunctionFactory proxy";
+                return "identity Function proxy";
             default:
                 throw new UnsupportedOperationException(method.getName());
         }

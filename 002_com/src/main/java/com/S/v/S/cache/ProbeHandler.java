@@ -3,24 +3,11 @@ package com.S.v.S.cache;
 import java.lang.reflect.InvocationHandler;
 
 /**
- * Handler of a java.util.function.Function proxy made by the licence checks: apply hands its
- * argument back unchanged; the Object methods answer for the proxy itself.
+ * Handler of a java.util.function.Function proxy made by the licence checks: the same identity
+ * function as {@link FunctionFactory#HANDLER}.
  */
 final class ProbeHandler {
-    static final InvocationHandler HANDLER = (proxy, method, args) -> {
-        switch (method.getName()) {
-            case "apply":
-                return args[0];
-            case "hashCode":
-                return System.identityHashCode(proxy);
-            case "equals":
-                return proxy == args[0];
-            case "toString":
-                return "ProbeHandler proxy";
-            default:
-                throw new UnsupportedOperationException(method.getName());
-        }
-    };
+    static final InvocationHandler HANDLER = FunctionFactory.HANDLER;
 
     private ProbeHandler() {
     }
