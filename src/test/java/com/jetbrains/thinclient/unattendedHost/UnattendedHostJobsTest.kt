@@ -24,7 +24,6 @@ class UnattendedHostJobsTest {
   @BeforeEach
   fun setUp() {
     app = ApplicationImpl(true)
-    app.registerProjectService(StatusBarWidgetsManager::class.java.name, StatusBarWidgetsManager::class.java.name)
     ApplicationManager.setApplication(app)
   }
 

@@ -38,6 +38,7 @@ public class ApplicationImpl extends ComponentManagerImpl implements Application
     registerService("com.jetbrains.rd.platform.codeWithMe.auth.AuthenticationProvider", "com.jetbrains.rd.platform.codeWithMe.auth.AuthenticationProvider");
     registerService("com.jetbrains.rd.platform.codeWithMe.session.ClientSessionProperties", "com.jetbrains.rd.platform.codeWithMe.session.ClientSessionProperties");
     registerService("com.jetbrains.rdclient.daemon.components.FrontendHighlighterRegistrationHost", "com.jetbrains.rdclient.daemon.components.FrontendHighlighterRegistrationHost");
+    registerProjectService("com.intellij.openapi.wm.impl.status.widget.StatusBarWidgetsManager", "com.intellij.openapi.wm.impl.status.widget.StatusBarWidgetsManager");
   }
 
   /** Adds an instance to the extension point named {@code extensionPoint} (qualified, e.g. {@code com.intellij.postStartupActivity}). */
