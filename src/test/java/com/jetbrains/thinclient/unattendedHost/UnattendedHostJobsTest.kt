@@ -2,6 +2,9 @@ package com.jetbrains.thinclient.unattendedHost
 
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.client.ClientSessionsUtil
+import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.wm.StatusBar
@@ -24,6 +27,7 @@ class UnattendedHostJobsTest {
   @BeforeEach
   fun setUp() {
     app = ApplicationImpl(true)
+    app.registerService(ThinClientUnattendedHostControlHost::class.java.name, ThinClientUnattendedHostControlHost::class.java.name)
     ApplicationManager.setApplication(app)
   }
 
@@ -54,5 +58,13 @@ class UnattendedHostJobsTest {
     assertFalse(settings.isTrusted("example.org"))
     UnattendedHostSessionViewSessionDoShowUrlConfirmationUserConfirmedClosure1x1("Example.org", settings).rememberChoice(true, 0)
     assertTrue(settings.isTrusted("example.org"))
+  }
+
+  @Test
+  fun aCreatedControlModelBecomesTheSessionOfTheControlHost() {
+    val host = ThinClientUnattendedHostControlHost.getInstance()
+    val lifetime = LifetimeDefinition()
+    ThinClientUnattendedHostControlHostListenerExtensionCreatedClosure(host, lifetime, CodeWithMeUnattendedHostControlModel(), ClientSessionsUtil.getCurrentSession(app))()
+    assertTrue(host.sessionProperty.value != null)
   }
 }

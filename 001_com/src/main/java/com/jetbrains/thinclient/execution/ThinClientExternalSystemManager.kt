@@ -1,8 +1,7 @@
 package com.jetbrains.thinclient.execution
 
-import com.jetbrains.thinclient.CodeWithMeGuestBundle
-
-/** External build systems of the thin client: the marker array its obfuscated callers test for null. */
+/** External build systems of the thin client. */
 internal object ThinClientExternalSystemManager {
-  fun ids(): IntArray? = CodeWithMeGuestBundle.getMarkers()
+  /** The ids of the external build systems the thin client runs itself: it runs none, so the array is empty. */
+  fun ids(): IntArray = IntArray(0)
 }

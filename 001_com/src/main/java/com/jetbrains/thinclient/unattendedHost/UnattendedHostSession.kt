@@ -3,7 +3,6 @@ package com.jetbrains.thinclient.unattendedHost
 import com.intellij.openapi.client.ClientAppSession
 import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
 import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.thinclient.CodeWithMeGuestBundle
 
 /** The client's session with an unattended host: its control model, for as long as [lifetime] lives. */
 class UnattendedHostSession(
@@ -12,8 +11,8 @@ class UnattendedHostSession(
   val session: ClientAppSession,
 ) {
   companion object {
-    /** The guest bundle's marker array that the obfuscated callers test for null. */
-    fun controlFlags(): IntArray? = CodeWithMeGuestBundle.getMarkers()
+    /** The control flags the client sets on an unattended host's session: it sets none, so the array is empty. */
+    fun controlFlags(): IntArray = IntArray(0)
 
     /** The current session of the control host, if any. */
     fun getInstance(): UnattendedHostSession? = ThinClientUnattendedHostControlHost.getInstance().sessionProperty.value
