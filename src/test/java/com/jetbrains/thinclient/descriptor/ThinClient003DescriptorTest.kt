@@ -67,6 +67,13 @@ class ThinClient003DescriptorTest {
     assertTrue(error.cause!!.stackTrace.any { it.className.startsWith(HostLabelDropdown::class.java.name) })
   }
 
+  @Test
+  fun theProjectViewPaneIsAPaneOfTheHostAndStopsAtItsEmptyStringTable() {
+    assertEquals("projectViewPane", entries["com.jetbrains.thinclient.projectView.ThinClientProjectViewPane"])
+    val error = assertThrows(ExceptionInInitializerError::class.java) { Class.forName("com.jetbrains.thinclient.projectView.ThinClientProjectViewPane") }
+    assertTrue(error.cause is StringIndexOutOfBoundsException)
+  }
+
   companion object {
     private val JOBS = mapOf(
       "com.jetbrains.thinclient.connection.ThinClientService" to "applicationService",
