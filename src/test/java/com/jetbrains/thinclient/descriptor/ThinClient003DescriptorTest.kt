@@ -85,6 +85,7 @@ class ThinClient003DescriptorTest {
       "com.jetbrains.thinclient.unattendedHost.UpdateWidgetsProjectActivity" to "postStartupActivity",
       "com.jetbrains.thinclient.connection.ProjectCloseHandler" to "listener",
       "com.jetbrains.thinclient.settings.ClientDataSharingSettingsSync" to "listener",
+      "com.jetbrains.thinclient.internal.ThinClientCompletionLatencyListenerService" to "listener",
       "com.jetbrains.thinclient.settings.FrontendLocaleAndRegionExtListener" to "listener",
       "com.jetbrains.thinclient.document.listeners.FrontendSaveAllDocumentsListener" to "listener",
       "com.jetbrains.thinclient.document.listeners.FrontendSaveAndSyncHandlerListener" to "listener",

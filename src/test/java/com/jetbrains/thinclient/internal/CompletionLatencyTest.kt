@@ -1,6 +1,10 @@
 package com.jetbrains.thinclient.internal
 
+import com.intellij.codeInsight.lookup.LookupManagerListener
 import com.intellij.codeInsight.lookup.impl.LookupImpl
+import com.intellij.openapi.project.impl.ProjectImpl
+import com.jetbrains.thinclient.disposeTestApp
+import com.jetbrains.thinclient.newTestApp
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.Presentation
 import org.junit.jupiter.api.AfterEach
@@ -37,5 +41,23 @@ class CompletionLatencyTest {
     assertEquals(0, service.measuredLatencies.size)
     // the report action returns before looking for a project or showing a dialog
     ThinClientCompletionLatencyReportAction().actionPerformed(AnActionEvent(null, Presentation(), "test"))
+  }
+
+  @Test
+  fun theHostsLookupTopicReachesTheReport() {
+    val app = newTestApp()
+    try {
+      // the descriptor's project listener, joined as the launcher joins it
+      app.registerProjectListener(ThinClientCompletionLatencyListenerService::class.java.name, LookupManagerListener::class.java.name)
+      val project = ProjectImpl(app, "p", null)
+      ThinClientCompletionLatencyListenerService.setEnabled(true)
+      val lookup = LookupImpl()
+      project.messageBus.syncPublisher(LookupManagerListener.TOPIC).activeLookupChanged(null, lookup)
+      lookup.setItems(listOf("item"))
+      assertEquals(1, service.measuredLatencies.size)
+    }
+    finally {
+      disposeTestApp(app)
+    }
   }
 }

@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.internal
 
 import com.intellij.codeInsight.lookup.Lookup
+import com.intellij.codeInsight.lookup.LookupManagerListener
 import com.intellij.codeInsight.lookup.impl.LookupImpl
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -8,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Measures completion latency on the thin client: a watch starts when a completion popup becomes active and stops
  * when the popup first shows items; each measured time is kept for the report.
  */
-class ThinClientCompletionLatencyListenerService {
+class ThinClientCompletionLatencyListenerService : LookupManagerListener {
   private val latencies = CopyOnWriteArrayList<Long>()
 
   @Volatile
@@ -16,6 +17,9 @@ class ThinClientCompletionLatencyListenerService {
 
   /** The measured latencies in milliseconds, oldest first. */
   val measuredLatencies: List<Long> get() = latencies.toList()
+
+  /** The host's call (a project listener of the lookup topic): the watches of every project go to the one report. */
+  override fun activeLookupChanged(oldLookup: Lookup?, newLookup: Lookup?) = getInstance().activeLookupChanged(newLookup)
 
   /** Starts a watch for [newLookup] and stops it once the popup shows items. */
   fun activeLookupChanged(newLookup: Lookup?) {
