@@ -20,4 +20,18 @@ public class ActionManager {
   public AnAction getAction(String actionId) {
     return actions.get(actionId);
   }
+
+  /** A toolbar with a button for each action of {@code group}; a button runs its action. */
+  public ActionToolbar createActionToolbar(String place, ActionGroup group, boolean horizontal) {
+    javax.swing.JPanel panel = new javax.swing.JPanel();
+    panel.setLayout(new javax.swing.BoxLayout(panel, horizontal ? javax.swing.BoxLayout.X_AXIS : javax.swing.BoxLayout.Y_AXIS));
+    for (AnAction action : group.getChildren(null)) {
+      javax.swing.JButton button = new javax.swing.JButton(action.getTemplatePresentation().getText());
+      button.addActionListener(e -> action.actionPerformed(new AnActionEvent(null, new Presentation(), place)));
+      panel.add(button);
+    }
+    ActionToolbar toolbar = () -> panel;
+    panel.putClientProperty(ActionToolbar.class, toolbar);
+    return toolbar;
+  }
 }

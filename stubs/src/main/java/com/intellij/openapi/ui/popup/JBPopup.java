@@ -5,4 +5,10 @@ public interface JBPopup {
   void cancel();
 
   boolean isVisible();
+
+  /** Shows the popup at {@code point}. */
+  void show(com.intellij.ui.awt.RelativePoint point);
+
+  /** The popup's root component. */
+  javax.swing.JComponent getContent();
 }
