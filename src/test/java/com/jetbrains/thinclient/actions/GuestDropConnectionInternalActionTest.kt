@@ -5,9 +5,8 @@ import com.intellij.openapi.actionSystem.Presentation
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.actions.connection.GuestDropConnectionInternalAction
 import com.jetbrains.thinclient.actions.connection.GuestDropWireInternalAction
-import com.jetbrains.thinclient.connection.RequestHandler
-import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
-import com.jetbrains.thinclient.link.ConnectionFlowArguments
+import com.jetbrains.thinclient.startup.ClientConfig
+import com.jetbrains.thinclient.startup.ClientProtocolConnector
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -21,16 +20,17 @@ class GuestDropConnectionInternalActionTest {
   private fun event() = AnActionEvent(null, Presentation(), "test")
 
   @Test
-  fun `dropping the connection closes the wire to the host`() {
+  fun `dropping the connection closes the wire the protocol connector opened to the host`() {
     ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { host ->
-      val uri = URI.create("tcp://127.0.0.1:${host.localPort}#jt=token")
-      ConnectionStateMachine.session.updateUri(uri)
-      runBlocking { RequestHandler.connect(ConnectionFlowArguments("tester", uri)).proceed() }
+      val lifetime = LifetimeDefinition()
+      runBlocking { ClientProtocolConnector.connect(lifetime, ClientConfig(URI.create("tcp://127.0.0.1:${host.localPort}"))) { } }
       host.accept().use { wire ->
         wire.soTimeout = 5000
         GuestDropConnectionInternalAction().actionPerformed(event())
         assertEquals(-1, wire.getInputStream().read())
       }
+      assertTrue(lifetime.isAlive)
+      lifetime.terminate()
     }
   }
 

@@ -5,6 +5,7 @@ import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.intellij.openapi.extensions.ExtensionPointName
 import com.jetbrains.rdclient.protocol.FrontendProtocolInitializer
+import com.jetbrains.thinclient.actions.connection.GuestDropConnectionInternalAction
 import com.jetbrains.rdclient.protocol.RdStartUpSerializerRegistrar
 import com.jetbrains.thinclient.startup.errors.ConnectionException
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +34,8 @@ object ClientProtocolConnector {
       throw ConnectionException("$address: ${e.message}", e)
     }
     lifetime.onTermination { socket.close() }
+    // the drop-connection actions close this wire
+    GuestDropConnectionInternalAction.registerWireTransport(lifetime.createNested().apply { onTermination { socket.close() } })
     onConnected(socket)
     val protocol = Protocol(address, lifetime)
     // The registered serializers and protocol initializers are applied to each new protocol

@@ -24,7 +24,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 
-private class ConnectWithRetry(private val config: ConnectionInfo, private val progressWindow: ConnectionProgressWindow?, private val pinHandler: SecureWirePinHandler?, private val resultAction: suspend (ClientConnection) -> Unit) {
+internal class ConnectWithRetry(private val config: ConnectionInfo, private val progressWindow: ConnectionProgressWindow?, private val pinHandler: SecureWirePinHandler?, private val resultAction: suspend (ClientConnection) -> Unit) {
 	suspend operator fun invoke(context: CoroutineScope, parentLifetime: Lifetime) {
 		val connZ = config.retryInfo
 		var connectionRetriesLeft = connZ.attempts

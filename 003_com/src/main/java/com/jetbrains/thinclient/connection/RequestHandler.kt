@@ -1,18 +1,30 @@
 package com.jetbrains.thinclient.connection
 
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.util.getFragmentParameters
+import com.intellij.util.withFragment
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.thinclient.PlatformFrontendSplitBundle
-import com.jetbrains.thinclient.actions.connection.GuestDropConnectionInternalAction
 import com.jetbrains.thinclient.connection.customizer.ConnectionRequestCustomizer
+import com.jetbrains.thinclient.connection.errors.ConnectionException
 import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
+import com.jetbrains.thinclient.customizer.ConnectionBlock
+import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import com.jetbrains.thinclient.link.ConnectionFlowArguments
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import java.io.IOException
-import java.net.InetSocketAddress
-import java.net.Socket
+import com.jetbrains.thinclient.setFrontendAppSession
+import com.jetbrains.thinclient.startup.AuthorizationRegistry
+import com.jetbrains.thinclient.startup.ConnectionContext
+import com.jetbrains.thinclient.startup.ConnectionEstablishCoroutine
+import com.jetbrains.thinclient.startup.ConnectionTokenSession
+import com.jetbrains.thinclient.startup.HostInfo
+import com.jetbrains.thinclient.startup.ScopeService
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
+import java.io.Closeable
+import java.util.UUID
 
 /**
  * Takes a request to connect to a host. A registered [ConnectionRequestCustomizer] may take it over (for instance
@@ -21,9 +33,6 @@ import java.net.Socket
 object RequestHandler {
   /** The link's fragment parameter holding the join token. */
   const val JOIN_TOKEN_PARAMETER: String = "jt"
-
-  /** Socket connect timeout, milliseconds. */
-  private const val CONNECT_TIMEOUT_MS: Int = 10_000
 
   fun connect(arguments: ConnectionFlowArguments): ConnectionRequestResult {
     for (customizer in ConnectionRequestCustomizer.EP.extensionList) {
@@ -37,29 +46,66 @@ object RequestHandler {
     connect(arguments).proceed()
   }
 
-  /** Checks the link (host, port and join token), opens the connection to the host and keeps it in the session. */
+  /**
+   * Checks the link (host, port and join token), keeps the token for the link's server and starts connecting with
+   * retries in the application's scope; returns once the connection is up or has failed.
+   */
   private class InProcessConnection(private val arguments: ConnectionFlowArguments) : ConnectionRequestResult {
     override suspend fun proceed() {
       val session = ConnectionStateMachine.session
       val uri = arguments.uri
       val address = "${uri.host}:${uri.port}"
-      if (uri.host == null || uri.port < 0 || getFragmentParameters(uri)[JOIN_TOKEN_PARAMETER].isNullOrEmpty()) {
+      val token = getFragmentParameters(uri)[JOIN_TOKEN_PARAMETER]
+      if (uri.host == null || uri.port < 0 || token.isNullOrEmpty()) {
         session.updateState(ConnectionStateKind.Terminated(ConnectionErrorCode.INVALID_LINK.code,
                                                            PlatformFrontendSplitBundle.message("connection.invalid.link", address)))
         return
       }
-      session.updateState(ConnectionStateKind.Connecting)
-      try {
-        val socket = withContext(Dispatchers.IO) {
-          Socket().apply { connect(InetSocketAddress(uri.host, uri.port), CONNECT_TIMEOUT_MS) }
+      AuthorizationRegistry.store(uri.withFragment(null).toString().trimEnd('/'), ConnectionTokenSession(token))
+      val lifetime = LifetimeDefinition()
+      val info = ConnectionInfo(lifetime, ThinClientSession(address, arguments.userName, ClientId(UUID.randomUUID().toString())),
+                                LaunchInfo(UUID.randomUUID().toString(), "direct"), ProtocolPingTracker(), RetryInfo(1, false),
+                                address, uri.host, uri.port)
+      val connected = CompletableDeferred<Unit>()
+      val job = ApplicationManager.getApplication().getService(ScopeService::class.java).scope.launch {
+        try {
+          ConnectWithRetry(info, null, null) { connection -> runConnection(connection, connected) }(this, lifetime)
         }
-        session.attach(socket)
-        GuestDropConnectionInternalAction.registerWireTransport(LifetimeDefinition().apply { onTermination { socket.close() } })
-        session.updateState(ConnectionStateKind.Connected)
+        catch (e: ConnectionException) {
+          session.updateState(ConnectionStateKind.Terminated(ConnectionErrorCode.HOST_UNREACHABLE.code,
+                                                             PlatformFrontendSplitBundle.message("connection.host.unreachable", address, e.message)))
+        }
+        catch (e: Throwable) {
+          connected.completeExceptionally(e)
+        }
+        finally {
+          lifetime.terminate()
+          connected.complete(Unit)
+        }
       }
-      catch (e: IOException) {
-        session.updateState(ConnectionStateKind.Terminated(ConnectionErrorCode.HOST_UNREACHABLE.code,
-                                                           PlatformFrontendSplitBundle.message("connection.host.unreachable", address, e.message)))
+      // a terminated session stops connecting and closes the connection
+      session.attach(Closeable { job.cancel(); lifetime.terminate() })
+      connected.await()
+    }
+
+    /** While [connection] is up it is the client's session and its host's projects are followed. */
+    private suspend fun runConnection(connection: ClientConnection, connected: CompletableDeferred<Unit>) {
+      ThinClientSession.setCurrent(connection.session)
+      setFrontendAppSession(ClientSessionsUtil.getCurrentSession(ApplicationManager.getApplication()))
+      try {
+        val context = object : ConnectionContext {
+          override fun onConnectionEstablished() {
+            ConnectionStateMachine.session.updateState(ConnectionStateKind.Connected)
+            connected.complete(Unit)
+          }
+        }
+        ConnectionEstablishCoroutine(context, com.jetbrains.thinclient.startup.ClientConnection(
+          connection.lifetime, hostInfo = HostInfo(connection.info.host))).invokeSuspend()
+        ClientBootstrap.instance.runWithConnection(connection, ConnectionBlock(connection))
+      }
+      finally {
+        setFrontendAppSession(null)
+        ThinClientSession.setCurrent(null)
       }
     }
   }

@@ -8,6 +8,7 @@ import com.jetbrains.rd.platform.codeWithMe.client.protocol.setup.ClientProtocol
 import com.jetbrains.rd.platform.codeWithMe.client.ClientDownloadResult
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.thinclient.actions.connection.GuestDropConnectionInternalAction
 import com.jetbrains.thinclient.comms.ConnectionProgressWindow
 import com.jetbrains.thinclient.comms.SecureWirePinHandler
 import com.jetbrains.thinclient.connection.errors.ConnectionFailedException
@@ -35,6 +36,8 @@ class ThinClientConnector2(
       HandshakeAccepted -> {
         logger.info("${session.clientName()} connected to ${config.targetName}")
         session.attachProtocol(protocol)
+        // the drop-connection actions end this attempt's lifetime, and with it the transport
+        GuestDropConnectionInternalAction.registerWireTransport(lifetime)
         session.onConnected()
         progressWindow?.notifyConnectionEstablished()
         return ClientConnection(config, session, protocol)
