@@ -2,7 +2,6 @@ package com.jetbrains.thinclient.connection
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.util.getFragmentParameters
 import com.intellij.util.withFragment
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
@@ -11,15 +10,10 @@ import com.jetbrains.thinclient.PlatformFrontendSplitBundle
 import com.jetbrains.thinclient.connection.customizer.ConnectionRequestCustomizer
 import com.jetbrains.thinclient.connection.errors.ConnectionException
 import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
-import com.jetbrains.thinclient.customizer.ConnectionBlock
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import com.jetbrains.thinclient.link.ConnectionFlowArguments
-import com.jetbrains.thinclient.setFrontendAppSession
 import com.jetbrains.thinclient.startup.AuthorizationRegistry
-import com.jetbrains.thinclient.startup.ConnectionContext
-import com.jetbrains.thinclient.startup.ConnectionEstablishCoroutine
 import com.jetbrains.thinclient.startup.ConnectionTokenSession
-import com.jetbrains.thinclient.startup.HostInfo
 import com.jetbrains.thinclient.startup.ScopeService
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
@@ -69,7 +63,7 @@ object RequestHandler {
       val connected = CompletableDeferred<Unit>()
       val job = ApplicationManager.getApplication().getService(ScopeService::class.java).scope.launch {
         try {
-          ConnectWithRetry(info, null, null) { connection -> runConnection(connection, connected) }(this, lifetime)
+          ConnectWithRetry(info, null, null) { connection -> LiveConnection(connection) { connected.complete(Unit) }.run() }(this, lifetime)
         }
         catch (e: ConnectionException) {
           session.updateState(ConnectionStateKind.Terminated(ConnectionErrorCode.HOST_UNREACHABLE.code,
@@ -86,27 +80,6 @@ object RequestHandler {
       // a terminated session stops connecting and closes the connection
       session.attach(Closeable { job.cancel(); lifetime.terminate() })
       connected.await()
-    }
-
-    /** While [connection] is up it is the client's session and its host's projects are followed. */
-    private suspend fun runConnection(connection: ClientConnection, connected: CompletableDeferred<Unit>) {
-      ThinClientSession.setCurrent(connection.session)
-      setFrontendAppSession(ClientSessionsUtil.getCurrentSession(ApplicationManager.getApplication()))
-      try {
-        val context = object : ConnectionContext {
-          override fun onConnectionEstablished() {
-            ConnectionStateMachine.session.updateState(ConnectionStateKind.Connected)
-            connected.complete(Unit)
-          }
-        }
-        ConnectionEstablishCoroutine(context, com.jetbrains.thinclient.startup.ClientConnection(
-          connection.lifetime, hostInfo = HostInfo(connection.info.host))).invokeSuspend()
-        ClientBootstrap.instance.runWithConnection(connection, ConnectionBlock(connection))
-      }
-      finally {
-        setFrontendAppSession(null)
-        ThinClientSession.setCurrent(null)
-      }
     }
   }
 }

@@ -40,7 +40,7 @@ class ThinClientConnector2(
         GuestDropConnectionInternalAction.registerWireTransport(lifetime)
         session.onConnected()
         progressWindow?.notifyConnectionEstablished()
-        return ClientConnection(config, session, protocol)
+        return ClientConnection(config, session, protocol, lifetime)
       }
       null -> throw ErrorTimeoutException("${config.targetName} closed the connection during the handshake")
     }

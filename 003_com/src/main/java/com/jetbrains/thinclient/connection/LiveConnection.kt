@@ -1,0 +1,79 @@
+package com.jetbrains.thinclient.connection
+
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.client.ClientSessionsUtil
+import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
+import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
+import com.jetbrains.thinclient.customizer.ConnectionBlock
+import com.jetbrains.thinclient.setFrontendAppSession
+import com.jetbrains.thinclient.startup.ConnectionContext
+import com.jetbrains.thinclient.startup.ConnectionEstablishCoroutine
+import com.jetbrains.thinclient.startup.HostInfo
+import com.jetbrains.thinclient.startup.SessionExitHandler
+import com.jetbrains.thinclient.startup.session.TerminatingSession
+import com.jetbrains.thinclient.termination.CustomizerRegistry
+import com.jetbrains.thinclient.termination.TerminationAction
+import com.jetbrains.thinclient.termination.TerminationActionCustomizer
+import com.jetbrains.thinclient.termination.TerminationExtensions
+import com.jetbrains.thinclient.termination.TerminationHandler
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * What runs while [connection] is up: it is the client's session, the state is Connected and the host's projects are
+ * followed; the first handler the termination customizers give ends it. [onEstablished] is told once it is up.
+ */
+internal class LiveConnection(private val connection: ClientConnection, private val onEstablished: () -> Unit) {
+  suspend fun run() {
+    ThinClientSession.setCurrent(connection.session)
+    setFrontendAppSession(ClientSessionsUtil.getCurrentSession(ApplicationManager.getApplication()))
+    try {
+      coroutineScope {
+        val context = object : ConnectionContext {
+          override fun onConnectionEstablished() {
+            ConnectionStateMachine.session.updateState(ConnectionStateKind.Connected)
+            onEstablished()
+          }
+        }
+        ConnectionEstablishCoroutine(context, com.jetbrains.thinclient.startup.ClientConnection(
+          connection.lifetime, hostInfo = HostInfo(connection.info.host))).invokeSuspend()
+        launch { terminate(firstTerminationHandler()) }
+        ClientBootstrap.instance.runWithConnection(connection, ConnectionBlock(connection))
+        coroutineContext.cancelChildren()
+      }
+    }
+    finally {
+      setFrontendAppSession(null)
+      ThinClientSession.setCurrent(null)
+    }
+  }
+
+  /** The session ends with [handler]: the state is Terminated, the connection closed, and the session's end handled. */
+  private fun terminate(handler: TerminationHandler) {
+    ConnectionStateMachine.session.updateState(ConnectionStateKind.Terminated(ConnectionErrorCode.CLIENT_DISCONNECTED.code, handler.message))
+    connection.close()
+    SessionExitHandler.onSessionEnd(TerminatingSession(handler))
+  }
+
+  /** The first handler any registered termination customizer gives. */
+  private suspend fun firstTerminationHandler(): TerminationHandler = coroutineScope {
+    val first = CompletableDeferred<TerminationHandler>()
+    for (customizer in TerminationActionCustomizer.EP_NAME.extensionList) {
+      launch { customizer.getTerminationActionSuspending()?.let { first.complete(it) } }
+    }
+    for (customizer in CustomizerRegistry.extensionPoint.extensionList + TerminationExtensions.extensionPoint.extensionList) {
+      launch { customizer.getTerminationActionSuspending()?.let { first.complete(ActionHandler(it)) } }
+    }
+    first.await().also { coroutineContext.cancelChildren() }
+  }
+
+  /** A termination action as the session's exit handler runs it. */
+  private class ActionHandler(private val action: TerminationAction) : TerminationHandler {
+    override val message: String get() = action.message
+
+    override fun runAfterTermination() = runBlocking { action.runAfterTermination() }
+  }
+}
