@@ -6,6 +6,7 @@ import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
 import com.jetbrains.thinclient.customizer.ConnectionBlock
 import com.jetbrains.thinclient.setFrontendAppSession
+import com.jetbrains.thinclient.settings.SettingsSynchronizer
 import com.jetbrains.thinclient.startup.ConnectionContext
 import com.jetbrains.thinclient.startup.ConnectionEstablishCoroutine
 import com.jetbrains.thinclient.startup.HostInfo
@@ -23,8 +24,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
- * What runs while [connection] is up: it is the client's session, the state is Connected and the host's projects are
- * followed; the first handler the termination customizers give ends it. [onEstablished] is told once it is up.
+ * What runs while [connection] is up: it is the client's session, the state is Connected, the host's projects are
+ * followed and settings are synced; the first handler the termination customizers give ends it. [onEstablished] is
+ * told once it is up.
  */
 internal class LiveConnection(private val connection: ClientConnection, private val onEstablished: () -> Unit) {
   suspend fun run() {
@@ -40,12 +42,14 @@ internal class LiveConnection(private val connection: ClientConnection, private 
         }
         ConnectionEstablishCoroutine(context, com.jetbrains.thinclient.startup.ClientConnection(
           connection.lifetime, hostInfo = HostInfo(connection.info.host))).invokeSuspend()
+        SettingsSynchronizer.getInstance().startSession()
         launch { terminate(firstTerminationHandler()) }
         ClientBootstrap.instance.runWithConnection(connection, ConnectionBlock(connection))
         coroutineContext.cancelChildren()
       }
     }
     finally {
+      SettingsSynchronizer.getInstance().stopSession()
       setFrontendAppSession(null)
       ThinClientSession.setCurrent(null)
     }

@@ -1,0 +1,129 @@
+package com.jetbrains.thinclient.connection
+
+import com.intellij.codeInsight.actions.ReaderModeSettings
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.Presentation
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.project.impl.ProjectImpl
+import com.intellij.openapi.wm.impl.welcomeScreen.WelcomeFrame
+import com.jetbrains.rd.ide.model.getDocRenderModel
+import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdclient.client.getProtocolModel
+import com.jetbrains.thinclient.actions.DisconnectAction
+import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
+import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
+import com.jetbrains.thinclient.disposeTestApp
+import com.jetbrains.thinclient.newTestApp
+import com.jetbrains.thinclient.settings.SettingsSynchronizer
+import com.jetbrains.thinclient.startup.ConnectionEventService
+import com.jetbrains.thinclient.startup.HostStateHolder
+import com.jetbrains.thinclient.termination.GuestTerminationCustomizer
+import com.jetbrains.thinclient.termination.HostStateTerminationCustomizer
+import com.jetbrains.thinclient.termination.HostTerminationCustomizer
+import com.jetbrains.thinclient.waitFor
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertThrows
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeEach
+import org.junit.jupiter.api.Test
+
+/** Jobs of a live connection to a loopback host that accepts the handshake, as the connect-with-retry job runs it. */
+class LiveConnectionTest {
+  private val host = System.getProperty("thinclient.test.host", "127.0.0.1")
+  private lateinit var app: ApplicationImpl
+  private lateinit var server: ServerSocket
+  private val hostSawClose = CountDownLatch(1)
+
+  @BeforeEach
+  fun setUp() {
+    app = newTestApp(ConnectionEventService::class.java, HostStateHolder::class.java, SettingsSynchronizer::class.java)
+    app.addExtension("com.intellij.terminationActionCustomizer", GuestTerminationCustomizer())
+    app.addExtension("com.intellij.terminationActionCustomizer", HostTerminationCustomizer())
+    app.addExtension("com.intellij.terminationActionCustomizer", HostStateTerminationCustomizer())
+    server = ServerSocket(0, 1, InetAddress.getByName(host))
+    thread(isDaemon = true) {
+      server.accept().use { socket ->
+        val reader = socket.getInputStream().bufferedReader()
+        reader.readLine()
+        socket.getOutputStream().write("OK\n".toByteArray())
+        if (reader.readLine() == null) hostSawClose.countDown()
+      }
+    }
+  }
+
+  @AfterEach
+  fun tearDown() {
+    ConnectionStateMachine.session.updateState(ConnectionStateKind.Terminated(ConnectionErrorCode.CLIENT_DISCONNECTED.code, null))
+    server.close()
+    disposeTestApp(app)
+  }
+
+  /** Connects to the host and runs the live connection in [scope]; returns once it is up. */
+  private suspend fun live(scope: CoroutineScope): Pair<ClientConnection, Job> {
+    ConnectionStateMachine.session.updateUri(URI("tcp://$host:${server.localPort}#jt=t"))
+    val session = ThinClientSession("host", "guest", ClientId("guest-1"))
+    val info = ConnectionInfo(LifetimeDefinition(), session, LaunchInfo("id", "direct"), ProtocolPingTracker(), RetryInfo(1, false),
+                              "host", host, server.localPort)
+    val connection = ThinClientConnector2(LifetimeDefinition(), null, null, null).connect(info)
+    val up = CompletableDeferred<Unit>()
+    val job = scope.launch(Dispatchers.Default) { LiveConnection(connection) { up.complete(Unit) }.run() }
+    withTimeout(5000) { up.await() }
+    return connection to job
+  }
+
+  @Test
+  fun `leaving the session terminates the state, closes the connection and handles the session's end`(): Unit = runBlocking {
+    val (connection, job) = live(this)
+    assertEquals(ConnectionStateKind.Connected, ConnectionStateMachine.session.model().state().flow().value)
+    assertSame(connection.session, ThinClientSession.current())
+    val shown = WelcomeFrame.timesShown
+
+    assertTrue(waitFor {
+      DisconnectAction().actionPerformed(AnActionEvent(null, Presentation(), "test"))
+      ConnectionStateMachine.session.model().state().flow().value is ConnectionStateKind.Terminated
+    })
+    val state = ConnectionStateMachine.session.model().state().flow().value as ConnectionStateKind.Terminated
+    assertEquals(ConnectionErrorCode.CLIENT_DISCONNECTED.code, state.exitCode)
+    assertTrue(hostSawClose.await(5, TimeUnit.SECONDS))
+    withTimeout(5000) { job.join() }
+    assertEquals(shown + 1, WelcomeFrame.timesShown)
+    assertThrows(IllegalStateException::class.java) { ThinClientSession.current() }
+  }
+
+  @Test
+  fun `while connected the project's reader mode follows every change to the host, and no longer once it ends`(): Unit = runBlocking {
+    val project = ProjectImpl(app, "guest", null)
+    val settings = ReaderModeSettings.getInstance(project)
+    settings.enabled = false
+    SettingsSynchronizer.Activity().execute(project)
+    val docRender = getProtocolModel(ClientSessionsUtil.getCurrentSession(project)).getDocRenderModel()
+
+    val (connection, job) = live(this)
+    settings.enabled = true
+    assertTrue(waitFor(5000) { docRender.readerModeEnabled.value })
+
+    connection.close()
+    withTimeout(5000) { job.join() }
+    settings.enabled = false
+    Thread.sleep(2500)
+    assertTrue(docRender.readerModeEnabled.value)
+  }
+}
