@@ -13,6 +13,9 @@ import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdclient.client.getProtocolModel
 import com.jetbrains.thinclient.actions.DisconnectAction
+import com.jetbrains.thinclient.actions.connection.GuestDropConnectionForShortTimeInternalAction
+import com.intellij.platform.split.connection.v.v.v
+import com.jetbrains.rdclient.client.isConnected
 import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import com.jetbrains.thinclient.disposeTestApp
@@ -27,6 +30,7 @@ import com.jetbrains.thinclient.waitFor
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URI
+import kotlin.time.Duration.Companion.seconds
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
@@ -34,11 +38,13 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -125,5 +131,22 @@ class LiveConnectionTest {
     settings.enabled = false
     Thread.sleep(2500)
     assertTrue(docRender.readerModeEnabled.value)
+  }
+
+  @Test
+  fun `a connection dropped for a while is handed back to the retry loop only after the drop ends`(): Unit = runBlocking {
+    val (_, job) = live(this)
+    val frontend = ClientSessionsUtil.getCurrentSession(app)
+    assertTrue(frontend.isConnected.value)
+
+    GuestDropConnectionForShortTimeInternalAction.disableConnectionForSpecifiedDuration(2.seconds)
+    assertTrue(hostSawClose.await(5, TimeUnit.SECONDS))
+    delay(500)
+    assertTrue(v.s.dropped)
+    assertTrue(job.isActive, "no reconnect while dropped")
+    assertFalse(frontend.isConnected.value)
+
+    withTimeout(5000) { job.join() }
+    assertFalse(v.s.dropped)
   }
 }

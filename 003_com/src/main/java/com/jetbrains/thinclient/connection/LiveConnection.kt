@@ -2,6 +2,8 @@ package com.jetbrains.thinclient.connection
 
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.platform.split.connection.v.v.v
+import com.jetbrains.rdclient.client.isConnected
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
 import com.jetbrains.thinclient.customizer.ConnectionBlock
@@ -20,23 +22,27 @@ import com.jetbrains.thinclient.termination.TerminationHandler
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
  * What runs while [connection] is up: it is the client's session, the state is Connected, the host's projects are
  * followed and settings are synced; the first handler the termination customizers give ends it. [onEstablished] is
- * told once it is up.
+ * told once it is up. It returns (and the retry loop reconnects) only once the drop switch lets go, after its delay.
  */
 internal class LiveConnection(private val connection: ClientConnection, private val onEstablished: () -> Unit) {
   suspend fun run() {
+    val frontend = ClientSessionsUtil.getCurrentSession(ApplicationManager.getApplication())
     ThinClientSession.setCurrent(connection.session)
-    setFrontendAppSession(ClientSessionsUtil.getCurrentSession(ApplicationManager.getApplication()))
+    setFrontendAppSession(frontend)
     try {
       coroutineScope {
         val context = object : ConnectionContext {
           override fun onConnectionEstablished() {
             ConnectionStateMachine.session.updateState(ConnectionStateKind.Connected)
+            frontend.isConnected.set(true)
             onEstablished()
           }
         }
@@ -50,9 +56,13 @@ internal class LiveConnection(private val connection: ClientConnection, private 
     }
     finally {
       SettingsSynchronizer.getInstance().stopSession()
+      frontend.isConnected.set(false)
       setFrontendAppSession(null)
       ThinClientSession.setCurrent(null)
     }
+    // the retry loop reconnects once this returns: not while the connection is kept dropped, and after the delay
+    v.s.droppedFlow.first { !it }
+    delay(v.s.reconnectDelay)
   }
 
   /** The session ends with [handler]: the state is Terminated, the connection closed, and the session's end handled. */
