@@ -67,7 +67,8 @@ internal class LiveConnection(private val connection: ClientConnection, private 
 
   /** The session ends with [handler]: the state is Terminated, the connection closed, and the session's end handled. */
   private fun terminate(handler: TerminationHandler) {
-    ConnectionStateMachine.session.updateState(ConnectionStateKind.Terminated(ConnectionErrorCode.CLIENT_DISCONNECTED.code, handler.message))
+    ConnectionStateMachine.session.updateState(
+      ConnectionStateKind.Terminated(ConnectionErrorCode.CLIENT_DISCONNECTED.code, handler.message))
     connection.close()
     SessionExitHandler.onSessionEnd(TerminatingSession(handler))
   }
