@@ -25,13 +25,13 @@ class TerminationDialogRunnableTest {
 
   @Test
   fun `each end reason gets its own notice and the host's own words when it gave some`() {
-    assertTrue(noticeFor(GuestTerminationReason.FREE_SESSION_ENDED, null).contains("cwm.guest.time.is.up"))
-    assertTrue(noticeFor(GuestTerminationReason.KICKED_BY_HOST, null).contains("cwm.guest.kicked.by.host"))
+    assertTrue(noticeFor(GuestTerminationReason.FREE_SESSION_ENDED, null).contains("Session Ended: The session time is up."))
+    assertTrue(noticeFor(GuestTerminationReason.KICKED_BY_HOST, null).contains("The host has removed you from the session."))
     assertTrue(noticeFor(GuestTerminationReason.SHUTDOWN, "host restarts").contains("host restarts"))
-    assertTrue(noticeFor(GuestTerminationReason.SHUTDOWN, null).contains("cwm.guest.host.shutting.down"))
-    assertTrue(noticeFor(GuestTerminationReason.EXIT, null).contains("cwm.guest.host.exiting"))
-    assertTrue(noticeFor(GuestTerminationReason.ERROR, null).contains("cwm.guest.session.error"))
-    assertTrue(noticeFor(GuestTerminationReason.UNKNOWN, null).contains("cwm.guest.session.error"))
+    assertTrue(noticeFor(GuestTerminationReason.SHUTDOWN, null).contains("The host is shutting down."))
+    assertTrue(noticeFor(GuestTerminationReason.EXIT, null).contains("The host has closed the session."))
+    assertTrue(noticeFor(GuestTerminationReason.ERROR, null).contains("The session ended with an error."))
+    assertTrue(noticeFor(GuestTerminationReason.UNKNOWN, null).contains("The session ended with an error."))
   }
 
   @Test
