@@ -4,13 +4,13 @@ import com.intellij.execution.impl.RunManagerImpl
 import com.intellij.execution.impl.RunnerAndConfigurationSettingsImpl
 import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.project.impl.ProjectImpl
-import com.jetbrains.codeWithMe.model.CodeWithMeRunConfigurationsModel
+import com.jetbrains.codeWithMe.model.codeWithMeRunConfigurationsModel
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdclient.services.IdeBackend
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.execution.configurations.ThinClientRunConfigurationsHost
-import com.jetbrains.thinclient.execution.configurations.ThinClientRunConfigurationsHostAdviseOnCurrentConfigurationClosure
-import com.jetbrains.thinclient.execution.configurations.ThinClientRunConfigurationsHostBindWithModelClosure2x2
 import com.jetbrains.thinclient.newTestApp
-import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
@@ -19,22 +19,26 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 
+/** The guest's run manager mirrors the host's configurations and selection once the project service is created. */
 class ThinClientRunConfigurationsHostTest {
   private lateinit var app: ApplicationImpl
   private lateinit var project: ProjectImpl
   private lateinit var host: ThinClientRunConfigurationsHost
   private lateinit var runManager: RunManagerImpl
-  private val model = CodeWithMeRunConfigurationsModel()
-  private val settings = RunnerAndConfigurationSettingsImpl("App", "local-1")
+  private lateinit var settings: RunnerAndConfigurationSettingsImpl
+  private val protocol = Protocol("guest", LifetimeDefinition())
+  private val model = protocol.codeWithMeRunConfigurationsModel
 
   @BeforeEach
   fun setUp() {
     app = newTestApp()
+    app.registerProjectService(ThinClientRunConfigurationsHost::class.java.name, ThinClientRunConfigurationsHost::class.java.name)
     project = ProjectImpl(app, "guest", null)
-    host = ThinClientRunConfigurationsHost(project)
+    IdeBackend.attach(project, protocol)
+    model.configurations.put("host-1", "App")
+    host = ThinClientRunConfigurationsHost.getInstance(project)
     runManager = RunManagerImpl.getInstanceImpl(project)
-    runManager.addConfiguration(settings)
-    host.modelKeyToUniqueId["host-1"] = settings.uniqueID
+    settings = runManager.findConfigurationByUniqueId(host.modelKeyToUniqueId["host-1"]!!)!!
   }
 
   @AfterEach
@@ -43,11 +47,11 @@ class ThinClientRunConfigurationsHostTest {
     disposeTestApp(app)
   }
 
-  private fun removal() = ThinClientRunConfigurationsHostBindWithModelClosure2x2(host, "host-1", runManager, settings, model)
-
   @Test
-  fun `the host's selection is followed by the guest's run manager`() {
-    runBlocking { ThinClientRunConfigurationsHostAdviseOnCurrentConfigurationClosure(host, model)(this) }
+  fun `the host's configurations and selection are followed by the guest's run manager`() {
+    assertEquals("App", settings.name)
+    model.configurations.put("host-2", "Tests")
+    assertEquals(listOf("App", "Tests"), runManager.allSettings.map { it.name })
     model.currentConfiguration.set("host-1")
     assertSame(settings, runManager.selectedConfiguration)
   }
@@ -55,7 +59,7 @@ class ThinClientRunConfigurationsHostTest {
   @Test
   fun `a configuration the host removes is removed without a placeholder`() {
     runManager.selectedConfiguration = settings
-    removal()()
+    model.configurations.remove("host-1")
     assertTrue(runManager.allSettings.isEmpty())
     assertNull(runManager.selectedConfiguration)
     assertNull(host.modelKeyToUniqueId["host-1"])
@@ -64,7 +68,7 @@ class ThinClientRunConfigurationsHostTest {
   @Test
   fun `a configuration being replaced leaves a selected placeholder`() {
     model.configurationIsChanging.set(true)
-    removal()()
+    model.configurations.remove("host-1")
     val placeholder = runManager.selectedConfiguration!!
     assertEquals("host-1", placeholder.name)
     assertEquals(listOf(placeholder), runManager.allSettings)
@@ -73,8 +77,7 @@ class ThinClientRunConfigurationsHostTest {
   @Test
   fun `after the service ended nothing is touched`() {
     host.serviceLifetime.terminate()
-    removal()()
     assertEquals(listOf(settings), runManager.allSettings)
-    assertEquals("local-1", host.modelKeyToUniqueId["host-1"])
+    assertEquals(settings.uniqueID, host.modelKeyToUniqueId["host-1"])
   }
 }

@@ -9,6 +9,7 @@ public class XDebugSessionImpl implements XDebugSession {
   private volatile XSuspendContext suspendContext;
   private volatile boolean stopped;
   private volatile int viewRebuilds;
+  private volatile com.intellij.xdebugger.XDebugProcess debugProcess;
 
   public XDebugSessionImpl(String name) {
     this.name = name;
@@ -23,4 +24,10 @@ public class XDebugSessionImpl implements XDebugSession {
 
   public void rebuildViews() { viewRebuilds++; }
   public int getViewRebuilds() { return viewRebuilds; }
+
+  public com.intellij.xdebugger.XDebugProcess getDebugProcess() { return debugProcess; }
+  public void setDebugProcess(com.intellij.xdebugger.XDebugProcess process) { debugProcess = process; }
+
+  /** What the session shows in the Debug tool window. */
+  public com.intellij.execution.ui.RunContentDescriptor getRunContentDescriptor() { return new com.intellij.execution.ui.RunContentDescriptor(name); }
 }

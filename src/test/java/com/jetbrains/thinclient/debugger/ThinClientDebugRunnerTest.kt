@@ -1,0 +1,94 @@
+package com.jetbrains.thinclient.debugger
+
+import com.intellij.execution.impl.RunManagerImpl
+import com.intellij.execution.runners.ExecutionEnvironment
+import com.intellij.execution.runners.ProgramRunner
+import com.intellij.execution.ui.RunContentDescriptor
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.project.impl.ProjectImpl
+import com.intellij.xdebugger.XDebuggerManager
+import com.jetbrains.codeWithMe.model.CodeWithMeDebuggerSessionModel
+import com.jetbrains.codeWithMe.model.StartCommand
+import com.jetbrains.codeWithMe.model.StartCommandResult
+import com.jetbrains.codeWithMe.model.codeWithMeDebuggerModel
+import com.jetbrains.codeWithMe.model.codeWithMeRunConfigurationsModel
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.platform.util.terminateProjectLifetime
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rd.util.reactive.RdFault
+import com.jetbrains.rdclient.services.IdeBackend
+import com.jetbrains.thinclient.disposeTestApp
+import com.jetbrains.thinclient.execution.configurations.ThinClientRunConfigurationsHost
+import com.jetbrains.thinclient.newTestApp
+import org.jetbrains.concurrency.AsyncPromise
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeEach
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.assertThrows
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
+
+/** The host runs a configuration of the guest with the debug executor through the descriptor's program runner. */
+class ThinClientDebugRunnerTest {
+  private lateinit var app: ApplicationImpl
+  private lateinit var project: ProjectImpl
+  private val protocol = Protocol("guest", LifetimeDefinition())
+
+  @BeforeEach
+  fun setUp() {
+    app = newTestApp()
+    val descriptor = javaClass.classLoader.getResource("META-INF/plugin.xml")!!.readText()
+    for (service in listOf(ThinClientRunConfigurationsHost::class.java, ThinClientDebuggerHost::class.java)) {
+      assertTrue(descriptor.contains("<projectService serviceImplementation=\"${service.name}\"/>"))
+      app.registerProjectService(service.name, service.name)
+    }
+    val runner = Regex("""<programRunner implementation="([\w.]+)"/>""").find(descriptor)!!.groupValues[1]
+    app.addExtension(ProgramRunner.EP_NAME, app.instantiate(Class.forName(runner)))
+    project = ProjectImpl(app, "guest", null)
+    IdeBackend.attach(project, protocol)
+    protocol.codeWithMeRunConfigurationsModel.configurations.put("host-1", "App")
+    ThinClientRunConfigurationsHost.getInstance(project)
+  }
+
+  @AfterEach
+  fun tearDown() {
+    terminateProjectLifetime(project)
+    disposeTestApp(app)
+  }
+
+  private fun debug(): AsyncPromise<RunContentDescriptor> {
+    val settings = RunManagerImpl.getInstanceImpl(project).allSettings.single()
+    val runner = ProgramRunner.getRunner("Debug", settings)!!
+    return runner.execute(ExecutionEnvironment(project, "Debug", settings)) as AsyncPromise<RunContentDescriptor>
+  }
+
+  @Test
+  fun `the host starts the configuration and the guest shows the host's debug session until it ends`() {
+    val model = protocol.codeWithMeDebuggerModel
+    val sent = ArrayList<StartCommand>()
+    model.startCommand.setSuspend { command ->
+      sent += command
+      model.sessions.put(command.id, CodeWithMeDebuggerSessionModel())
+      StartCommandResult(true)
+    }
+    val finished = ArrayList<Int>()
+    ThinClientDebuggerHost.getInstance(project).commandFinished.advise(Lifetime.Eternal) { finished += it }
+
+    assertEquals("App", debug().blockingGet(5, TimeUnit.SECONDS).displayName)
+    assertEquals(listOf(StartCommand(sent[0].id, "host-1", "Debug")), sent)
+    assertEquals(listOf(sent[0].id), finished)
+    val session = XDebuggerManager.getInstance(project).debugSessions.single()
+    model.sessions.remove(sent[0].id)
+    assertTrue(session.isStopped)
+  }
+
+  @Test
+  fun `a start the host refuses ends with the host's reason`() {
+    protocol.codeWithMeDebuggerModel.startCommand.setSuspend { throw RdFault("Denied", "no run access", "") }
+    val error = assertThrows<ExecutionException> { debug().blockingGet(5, TimeUnit.SECONDS) }
+    assertEquals("no run access", error.cause!!.message)
+  }
+}
