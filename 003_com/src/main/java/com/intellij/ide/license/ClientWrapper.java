@@ -2,21 +2,18 @@ package com.intellij.ide.license;
 
 import com.intellij.ide.coroutines.AssetHost;
 import com.intellij.ide.coroutines.AssetLocation;
-import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 
-import java.util.Calendar;
 import java.util.Date;
 
 /**
- * The asset host of a licensing session: the product it licenses is named by the session's label,
- * its level is the session's mode, its start date is when the session began and its created date
- * is the build date of the running product (the start date when that is unknown).
+ * The asset host of a licensing session: the product it licenses is named by the session's label
+ * and its level is the session's mode. Its start and created dates are unknown here (null): no date
+ * is taken from a setting or the clock.
  */
 final class ClientWrapper implements AssetHost {
   private final AssetLocation session;
   private final String label;
   private final int mode;
-  private final Date startDate = new Date();
 
   ClientWrapper(AssetLocation session, long key, String label, int mode) {
     this.session = session;
@@ -36,12 +33,11 @@ final class ClientWrapper implements AssetHost {
 
   @Override
   public Date getStartDate(long key) {
-    return startDate;
+    return null;
   }
 
   @Override
   public Date getCreatedDate(long keyHigh, short keyLow) {
-    Calendar build = ApplicationInfoImpl.getShadowInstance().getMajorReleaseBuildDate();
-    return build != null ? build.getTime() : startDate;
+    return null;
   }
 }

@@ -166,9 +166,9 @@ public abstract class BaseFeedbackTask implements Runnable {
         getTracker().record("check of " + context.getProductCode() + " pending");
     }
 
-    /** Whether the outcome leaves no licence to report (nothing missing). */
+    /** Whether the outcome is a success that leaves no licence to report (nothing missing). */
     protected boolean matchesOutcome(Outcome outcome, Collection<CacheEntry> missing) {
-        return missing.isEmpty();
+        return outcome.isSuccess() && missing.isEmpty();
     }
 
     /** Reports a failed run: the product without licence, and the message for the user if any. */

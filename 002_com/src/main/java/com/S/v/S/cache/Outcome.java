@@ -4,8 +4,8 @@ package com.S.v.S.cache;
 public enum Outcome {
     /** Every licence checked was found valid. */
     UPDATED(true),
-    /** There was nothing to check. */
-    UNCHANGED(true),
+    /** There was nothing to check: no licence was found valid, so this is no success. */
+    UNCHANGED(false),
     /** The check could not run yet; it is tried again. */
     PENDING(false),
     /** A licence was found missing or invalid. */

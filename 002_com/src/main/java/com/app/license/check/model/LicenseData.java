@@ -1,10 +1,16 @@
 package com.app.license.check.model;
 
+import com.S.v.S.cache.LicenseValidator;
+import com.S.v.S.cache.ProductMarker;
+
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 /**
  * What a check reports about one licence: the licence, the agreement accepted with it, and the
- * file the licence is kept in (valid when that file is there).
+ * file the licence key is kept in (valid when the validator accepts that key as a licence of this
+ * product).
  */
 public final class LicenseData {
     private final LicenseEntry entry;
@@ -30,6 +36,15 @@ public final class LicenseData {
     }
 
     public boolean isValid() {
-        return licenseFile != null && licenseFile.isFile();
+        if (licenseFile == null || !licenseFile.isFile()) {
+            return false;
+        }
+        String key;
+        try {
+            key = Files.readString(licenseFile.toPath()).trim();
+        } catch (IOException e) {
+            return false;
+        }
+        return Boolean.TRUE.equals(new LicenseValidator(key).evaluate(new ProductMarker()));
     }
 }
