@@ -1,29 +1,16 @@
 package com.intellij.ide.consent;
 
-import com.intellij.openapi.ui.DialogWrapper;
-
-import javax.swing.JComponent;
-import javax.swing.JPanel;
-
 /**
- * The dialog asking for a consent over a channel, shown in the given host.
+ * The dialog asking for a consent over a channel, shown in the given host: it asks for the
+ * platform's data-sharing consent that the launcher finds, as {@link ConsentDialog} does.
  */
-final class ConsentAgreementDialogWrapper extends DialogWrapper {
+final class ConsentAgreementDialogWrapper extends ConsentDialog {
   private final ConsentChannel channel;
   private final DialogHost host;
-  private final String consentName;
-  private final JPanel content = new JPanel();
 
   ConsentAgreementDialogWrapper(long key, ConsentChannel channel, DialogHost host, String consentName) {
-    super(false);
+    super((int) (key >>> 32), consentName, ConsentDialogLauncher.findConsent((int) (key >>> 32), key << 32 >>> 32), key << 32 >>> 32);
     this.channel = channel;
     this.host = host;
-    this.consentName = consentName;
-    init();
-  }
-
-  @Override
-  protected JComponent createCenterPanel() {
-    return content;
   }
 }
