@@ -9,11 +9,13 @@ import com.intellij.serviceContainer.ComponentManagerImpl;
 import java.util.Map;
 
 public class ProjectImpl extends ComponentManagerImpl implements Project {
+  private final ApplicationImpl application;
   private final String name;
   private final String basePath;
   private volatile boolean open = true;
 
   public ProjectImpl(ApplicationImpl application, String name, String basePath) {
+    this.application = application;
     this.name = name;
     this.basePath = basePath;
     for (Map.Entry<String, String> e : application.getProjectServices().entrySet()) registerService(e.getKey(), e.getValue());
@@ -40,7 +42,7 @@ public class ProjectImpl extends ComponentManagerImpl implements Project {
 
   @Override
   public boolean isDefault() {
-    return false;
+    return application.getService(com.intellij.openapi.project.ProjectManager.class).getDefaultProject() == this;
   }
 
   @Override
