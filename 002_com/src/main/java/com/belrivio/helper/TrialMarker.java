@@ -20,7 +20,7 @@ class TrialMarker implements LoginCallbacks {
     }
 
     @Override
-    public LoginResult subscribe(Consumer onComplete, long seed, char cachedKey) {
+    public LoginResult openLoginPanel(Consumer onComplete, long seed, char cachedKey) {
         // Packs seed into the upper 48 bits and the char into the low 16; the shift pair
         // zero-extends the char so its bits never spill into the seed part. Example: seed 1, char
         // 2 gives 0x10002.
@@ -32,7 +32,7 @@ class TrialMarker implements LoginCallbacks {
     }
 
     @Override
-    public LoginResult observe(long cachedKey, Consumer onComplete) {
+    public LoginResult openLoginPanelWithCallback(long cachedKey, Consumer onComplete) {
         return loginAwareModel.showLogin(cachedKey ^ 0x5614DE32936L, Container.DIALOG_SCOPE,
                 (Consumer<ValueHolder>) identityState -> forwardIdentity(onComplete, identityState));
     }
@@ -42,7 +42,7 @@ class TrialMarker implements LoginCallbacks {
      * sneakyThrow.
      */
     @Override
-    public List loadList(long cachedKey) {
+    public List fetchSessions(long cachedKey) {
         try {
             long localKey = cachedKey ^ 0x3836782FD466L;
             Object[] args = ReflectionHelper.packArgs(new SessionListCacheKey(loginAwareModel, localKey), new ContactsLoadRequest());
@@ -61,14 +61,14 @@ class TrialMarker implements LoginCallbacks {
     }
 
     @Override
-    public void showLicenseDialog(long cachedKey, ActionEvent event) {
+    public void handleLoginAction(long cachedKey, ActionEvent event) {
         long localKey = cachedKey ^ 0x7CBB83038963L;
         loginAwareModel.login(localKey);
     }
 
     @Override
-    public void openLogin(long seed, char cachedKey, ActionEvent event) {
-        // Same seed and char packing as subscribe, applied before the mask.
+    public void handleLogoutAction(long seed, char cachedKey, ActionEvent event) {
+        // Same seed and char packing as openLoginPanel, applied before the mask.
         long localKey = (seed << 16 | (long) cachedKey << 48 >>> 48) ^ 0x416FFD021E3L;
         loginAwareModel.logout(localKey);
     }
