@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test
 
 class GatewayLinkJsonSettingsTest {
   @Test
-  fun `the gateway link reads lenient JSON`() {
+  fun `the launcher link reads lenient JSON`() {
     val json = Json { GatewayLinkWsClientCompanionJsonSettingsClosure(this) }
     val element = json.parseToJsonElement("{type: connected, port: 5990}")
     assertEquals("connected", element.jsonObject["type"]!!.jsonPrimitive.content)

@@ -26,7 +26,7 @@ class ConnectionInfo(
 /** How often to try connecting: [attempts] times, or without end when [retryIndefinitely]. */
 data class RetryInfo(val attempts: Int, val retryIndefinitely: Boolean)
 
-/** How the client was launched: the session id and the kind of connection (e.g. "direct", "gateway"). */
+/** How the client was launched: the session id and the kind of connection (such as a direct connection or one made by a launcher). */
 class LaunchInfo(private val sessionId: String, private val connectionKind: String) {
   fun sessionId(): String = sessionId
 

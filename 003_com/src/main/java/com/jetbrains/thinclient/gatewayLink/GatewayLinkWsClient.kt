@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.future.await
 
 /**
- * Web socket link of the client to the Gateway that launched it. Messages and the closing of the socket are turned into
+ * Web socket link of the client to the launcher that started it. Messages and the closing of the socket are turned into
  * actions that run one after another ([run]); a failing action is logged and the next one still runs.
  */
 class GatewayLinkWsClient(private val uri: URI, val handler: Handler) {
@@ -63,7 +63,7 @@ class GatewayLinkWsClient(private val uri: URI, val handler: Handler) {
     }
 
     override fun onError(webSocket: WebSocket, error: Throwable) {
-      logger.warn("gateway link failed", error)
+      logger.warn("launcher link failed", error)
       actions.trySend(GatewayLinkWsClientOnCloseClosure(this@GatewayLinkWsClient, true))
       actions.close()
     }

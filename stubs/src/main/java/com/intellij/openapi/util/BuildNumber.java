@@ -1,4 +1,4 @@
-// Stand-in for the host platform's class: a build number such as "IU-241.1234.5".
+// Stand-in for the host platform's class: a build number such as "241.1234.5".
 package com.intellij.openapi.util;
 
 public final class BuildNumber {

@@ -65,7 +65,7 @@ public class ApplicationInfoImpl extends ApplicationInfoEx {
     return subscriptionTips;
   }
 
-  /** The build number, from the system property idea.build.number (such as "IU-241.1234.5"). */
+  /** The build number, from the system property idea.build.number (such as "241.1234.5"). */
   public com.intellij.openapi.util.BuildNumber getBuild() {
     return com.intellij.openapi.util.BuildNumber.fromString(System.getProperty("idea.build.number", ""));
   }

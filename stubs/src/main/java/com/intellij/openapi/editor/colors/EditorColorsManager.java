@@ -7,7 +7,7 @@ public class EditorColorsManager {
   public static final Topic<EditorColorsListener> TOPIC = new Topic<>("editor color scheme changed", EditorColorsListener.class);
 
   private static final EditorColorsManager INSTANCE = new EditorColorsManager();
-  private volatile EditorColorsScheme globalScheme = () -> new FontPreferences("JetBrains Mono", 13f);
+  private volatile EditorColorsScheme globalScheme = () -> new FontPreferences("Monospaced", 13f);
 
   public static EditorColorsManager getInstance() {
     return INSTANCE;
