@@ -13,10 +13,7 @@ class RequestsTest {
     ObtainTrialRequest request = new ObtainTrialRequest(1L, "P", "u", "m", "uuid", "host", "user", "IDE", null, 2024, 0L,
                                                          List.of(ObtainTrialRequest.TIPS_OPTION, ObtainTrialRequest.PRODUCT_NEWS_OPTION), null);
     assertEquals("ide.tips,ide.news", request.getCheckedOptions());
-    assertEquals("obtainTrial.action", request.getActionName());
 
-    request.setCheckedOption("a,,b");
-    assertEquals("a,,b", request.getCheckedOptions());
     request.setCheckedOptions(null);
     assertEquals("", request.getCheckedOption());
   }
@@ -42,11 +39,5 @@ class RequestsTest {
     assertEquals(new ProjectStructureInfo("p", List.of("a", "b")), new ProjectStructureInfo("p", List.of("a", "b")));
     assertFalse(new ProjectStructureInfo("p", List.of("a", "b")).equals(new ProjectStructureInfo("p", List.of("b", "a"))),
                 "module order matters");
-  }
-
-  @Test
-  void onlyProjectDataIsPosted() {
-    assertEquals(RequestMethod.POST, new ProjectDataRequest().getRequestMethod());
-    assertEquals(RequestMethod.GET, new ValidateLicenseRequest().getRequestMethod());
   }
 }

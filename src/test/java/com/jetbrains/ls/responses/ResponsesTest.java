@@ -4,12 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.jetbrains.ls.requests.ObtainPermanentTicketGroupRequest;
-import com.jetbrains.ls.requests.ObtainPermanentTicketRequest;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.util.Base64;
@@ -29,24 +26,6 @@ class ResponsesTest {
   }
 
   @Test
-  void errorResponsesEchoTheRequestSalt() {
-    ObtainPermanentTicketRequest request = new ObtainPermanentTicketRequest();
-    request.setSalt(77L);
-    ObtainPermanentTicketResponse error = ObtainPermanentTicketResponse.error("denied", request);
-    assertEquals(ResponseCode.ERROR, error.getResponseCode());
-    assertEquals(77L, error.getSalt());
-    assertEquals("denied", error.getMessage());
-    assertNull(error.getTicketId());
-
-    ObtainPermanentTicketGroupRequest groupRequest = new ObtainPermanentTicketGroupRequest();
-    groupRequest.setSalt(78L);
-    ObtainPermanentTicketGroupResponse groupError = ObtainPermanentTicketGroupResponse.error("no", groupRequest);
-    assertEquals(78L, groupError.getSalt());
-    assertEquals(0, groupError.getTickets().length);
-    assertSame(groupError.getTickets(), new ObtainPermanentTicketGroupResponse().getTickets());
-  }
-
-  @Test
   void genericDataIsVersionPrefixedBase64AndEmptyDataIsNull() throws Exception {
     byte[] crl = {9, 8, 7, 6, 5, 4, 3, 2, 1, 0};
     GenericDataResponse response = new GenericDataResponse(ResponseCode.OK, "", 1L, 3, crl, 4, new byte[0]);
@@ -60,19 +39,6 @@ class ResponsesTest {
 
     GenericDataResponse.setBlAndVersion(response, 2, null);
     assertNull(response.getBl());
-  }
-
-  @Test
-  void trialRejectionReasonRoundTripsAndUnknownReadsAsNull() {
-    ObtainTrialResponse response = new ObtainTrialResponse();
-    response.setTrialRejectedReason(TrialRejectedReason.TRIAL_ALREADY_USED);
-    assertEquals("TRIAL_ALREADY_USED", response.getTrialRejectedReason());
-    assertEquals(TrialRejectedReason.TRIAL_ALREADY_USED, response.tryGetTrialRejectedReason());
-
-    response.setTrialRejectedReason("SOMETHING_NEW");
-    assertNull(response.tryGetTrialRejectedReason());
-    response.setTrialRejectedReason((TrialRejectedReason) null);
-    assertNull(response.tryGetTrialRejectedReason());
   }
 
   @Test

@@ -1,5 +1,10 @@
 package com.jetbrains.thinclient.diagnostics
 
+import com.intellij.openapi.project.impl.ProjectImpl
+import com.jetbrains.thinclient.actions.ThinClientFeedbackDescriptionProviderGetDescriptionFileClosure
+import com.jetbrains.thinclient.disposeTestApp
+import com.jetbrains.thinclient.newTestApp
+import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertThrows
@@ -10,29 +15,32 @@ import java.util.zip.ZipFile
 
 class CodeWithMeClientCollectZippedLogsActionTest {
   private val saved: String? = System.getProperty("idea.log.path")
+  private val app = newTestApp()
 
   @AfterEach
   fun restore() {
     if (saved == null) System.clearProperty("idea.log.path") else System.setProperty("idea.log.path", saved)
+    disposeTestApp(app)
   }
 
-  private fun entries(zip: File): Set<String> = ZipFile(zip).use { z -> z.entries().toList().map { it.name }.toSet() }
+  /** The feedback description's log file, as the feedback provider asks for it. */
+  private fun descriptionFile(): File =
+    runBlocking { ThinClientFeedbackDescriptionProviderGetDescriptionFileClosure(ProjectImpl(app, "guest", null)).invoke(this) }
 
   @Test
-  fun `the logs are zipped with their folder layout, only log files unless all are asked for`(@TempDir dir: File) {
+  fun `the feedback gets every file of the log folder zipped with the folder layout`(@TempDir dir: File) {
     File(dir, "idea.log").writeText("main")
     File(dir, "sub").mkdirs()
     File(dir, "sub/backend.log").writeText("backend")
     File(dir, "threadDump.txt").writeText("dump")
     System.setProperty("idea.log.path", dir.path)
-    val action = CodeWithMeClientCollectZippedLogsAction()
-    assertEquals(setOf("idea.log", "sub/backend.log"), entries(action.collectLogs(null, false)))
-    assertEquals(setOf("idea.log", "sub/backend.log", "threadDump.txt"), entries(action.collectLogs(null, true)))
+    val names = ZipFile(descriptionFile()).use { z -> z.entries().toList().map { it.name }.toSet() }
+    assertEquals(setOf("idea.log", "sub/backend.log", "threadDump.txt"), names)
   }
 
   @Test
   fun `without a log folder setting nothing is collected`() {
     System.clearProperty("idea.log.path")
-    assertThrows(IllegalStateException::class.java) { CodeWithMeClientCollectZippedLogsAction().collectLogs(null, true) }
+    assertThrows(IllegalStateException::class.java) { descriptionFile() }
   }
 }

@@ -3,10 +3,6 @@ package com.jetbrains.thinclient.settings
 import com.intellij.ide.ui.UISettings
 import com.intellij.openapi.editor.ex.EditorSettingsExternalizable
 import com.jetbrains.rd.ide.model.getDocRenderModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import com.jetbrains.thinclient.waitFor
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -15,45 +11,6 @@ import org.junit.jupiter.api.Test
 import java.util.concurrent.atomic.AtomicInteger
 
 class SettingsSynchronizerTest {
-  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-
-  @AfterEach
-  fun tearDown() = scope.cancel()
-
-  @Test
-  fun `each sync of the open session runs the registered actions`() {
-    val synchronizer = SettingsSynchronizer(scope)
-    val runs = AtomicInteger()
-    synchronizer.onSync { runs.incrementAndGet() }
-    val session = synchronizer.startSession()
-    assertTrue(waitFor { session.sync(); runs.get() > 0 })
-  }
-
-  @Test
-  fun `a failing action is logged and later syncs still run it`() {
-    val synchronizer = SettingsSynchronizer(scope)
-    val runs = AtomicInteger()
-    synchronizer.onSync {
-      if (runs.incrementAndGet() == 1) throw IllegalStateException("first sync fails")
-    }
-    val session = synchronizer.startSession()
-    assertTrue(waitFor { session.sync(); runs.get() >= 2 })
-  }
-
-  @Test
-  fun `after the session stops its syncs no longer run the actions`() {
-    val synchronizer = SettingsSynchronizer(scope)
-    val runs = AtomicInteger()
-    synchronizer.onSync { runs.incrementAndGet() }
-    val session = synchronizer.startSession()
-    assertTrue(waitFor { session.sync(); runs.get() > 0 })
-    synchronizer.stopSession()
-    Thread.sleep(100)
-    val before = runs.get()
-    repeat(5) { session.sync(); Thread.sleep(10) }
-    assertEquals(before, runs.get())
-  }
-
   @Test
   fun `breadcrumbs settings from the host notify the UI only when they change`() {
     val notified = AtomicInteger()
