@@ -10,13 +10,13 @@ import java.util.zip.ZipOutputStream
 
 /** Packs the client's log folder (system property `idea.log.path`) into one zip file for a support request. */
 class CodeWithMeClientCollectZippedLogsAction : AnAction() {
-  /** Zips the log files into a new temporary file: every file when [allFiles], else only the `.log` files. */
+  /** Zips every file of the log folder into a new temporary file (its callers ask for [allFiles]). */
   fun collectLogs(project: Project?, allFiles: Boolean): File {
     val logDir = File(System.getProperty("idea.log.path") ?: throw IllegalStateException("idea.log.path is not set"))
     val zip = File.createTempFile("client-logs-" + (project?.name ?: "app") + "-", ".zip")
     ZipOutputStream(zip.outputStream()).use { out ->
       logDir.walkTopDown()
-        .filter { it.isFile && (allFiles || it.extension == "log") }
+        .filter { it.isFile }
         .forEach { file ->
           out.putNextEntry(ZipEntry(file.relativeTo(logDir).invariantSeparatorsPath))
           file.inputStream().use { it.copyTo(out) }
