@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.lang.reflect.InvocationTargetException
 import java.util.function.Supplier
 
-private class ReflectiveSupplierTask(private val supplier: Supplier<*>) : suspend (CoroutineScope) -> Any? {
+internal class ReflectiveSupplierTask(private val supplier: Supplier<*>) : suspend (CoroutineScope) -> Any? {
   override suspend fun invoke(scope: CoroutineScope): Any? {
     // The method called on the supplier is resolved at runtime from a key pair.
     val args = ReflectionHelper.emptyArgs()
