@@ -33,8 +33,7 @@ object ClientProtocolConnector {
     catch (e: IOException) {
       throw ConnectionException("$address: ${e.message}", e)
     }
-    lifetime.onTermination { socket.close() }
-    // the drop-connection actions close this wire
+    // the socket closes with the lifetime, or sooner when a drop-connection action ends this wire
     GuestDropConnectionInternalAction.registerWireTransport(lifetime.createNested().apply { onTermination { socket.close() } })
     onConnected(socket)
     val protocol = Protocol(address, lifetime)
