@@ -3,8 +3,8 @@ package com.jetbrains.thinclient.unattendedHost
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsUtil
-import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
-import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
+import com.jetbrains.rdclient.client.getProtocol
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.wm.StatusBar
@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
@@ -62,9 +63,8 @@ class UnattendedHostJobsTest {
 
   @Test
   fun aCreatedControlModelBecomesTheSessionOfTheControlHost() {
-    val host = ThinClientUnattendedHostControlHost.getInstance()
-    val lifetime = LifetimeDefinition()
-    ThinClientUnattendedHostControlHostListenerExtensionCreatedClosure(host, lifetime, CodeWithMeUnattendedHostControlModel(), ClientSessionsUtil.getCurrentSession(app))()
-    assertTrue(host.sessionProperty.value != null)
+    app.addExtension("com.intellij.protocolExtensionListener", ThinClientUnattendedHostControlHost.Listener())
+    val model = ClientSessionsUtil.getCurrentSession(app).getProtocol().codeWithMeUnattendedHostControlModel
+    assertSame(model, ThinClientUnattendedHostControlHost.getInstance().sessionProperty.value?.model)
   }
 }

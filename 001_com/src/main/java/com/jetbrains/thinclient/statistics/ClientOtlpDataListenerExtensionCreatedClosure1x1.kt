@@ -1,7 +1,6 @@
 package com.jetbrains.thinclient.statistics
 
 import com.intellij.openapi.rd.util.launchBackground
-import com.intellij.platform.diagnostic.telemetry.exporters.OtlpSpanExporter
 import com.jetbrains.rd.util.lifetime.Lifetime
 
 internal class ClientOtlpDataListenerExtensionCreatedClosure1x1(
@@ -11,6 +10,6 @@ internal class ClientOtlpDataListenerExtensionCreatedClosure1x1(
 
   override fun invoke(array: ByteArray) {
     // Forward the received backend telemetry to the OTLP endpoint off the calling thread
-    lifetime.launchBackground { OtlpSpanExporter(endpoint).exportBackendData(array) }
+    lifetime.launchBackground(ClientOtlpDataListenerExtensionCreatedClosure1x1x1(endpoint, array))
   }
 }

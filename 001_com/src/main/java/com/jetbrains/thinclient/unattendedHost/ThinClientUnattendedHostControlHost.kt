@@ -1,8 +1,11 @@
 package com.jetbrains.thinclient.unattendedHost
 
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.project.Project
+import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rdclient.protocol.ProtocolExtensionListener
 import com.jetbrains.rd.util.reactive.Property
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,4 +41,11 @@ class ThinClientUnattendedHostControlHost {
   }
 
   fun sessionFor(project: Project): UnattendedHostSession? = projectSessions[project]
+
+  /** Told when the host creates its unattended-host control model: the model's session becomes this host's session. */
+  class Listener : ProtocolExtensionListener<CodeWithMeUnattendedHostControlModel> {
+    override fun extensionCreated(lifetime: Lifetime, session: ClientAppSession, model: CodeWithMeUnattendedHostControlModel) {
+      ThinClientUnattendedHostControlHostListenerExtensionCreatedClosure(getInstance(), lifetime, model, session)()
+    }
+  }
 }

@@ -81,6 +81,7 @@ public abstract class DialogWrapper {
     if (south != null) {
       contentPanel.add(south, BorderLayout.SOUTH);
     }
+    if (java.awt.GraphicsEnvironment.isHeadless()) return;  // no screen: the content is built, no window is made
     JDialog window = window();
     window.setContentPane(contentPanel);
     window.pack();
@@ -218,6 +219,7 @@ public abstract class DialogWrapper {
   }
 
   public void show() {
+    if (java.awt.GraphicsEnvironment.isHeadless()) return;
     window().setVisible(true);
   }
 

@@ -8,6 +8,15 @@ class FilteringListModel<T>(private val original: ListModel<T>?) : AbstractListM
   private var filter: ((T) -> Boolean)? = null
   private var shown: List<T> = emptyList()
 
+  init {
+    // follows the changes of the original model
+    original?.addListDataListener(object : javax.swing.event.ListDataListener {
+      override fun intervalAdded(e: javax.swing.event.ListDataEvent) = refilter()
+      override fun intervalRemoved(e: javax.swing.event.ListDataEvent) = refilter()
+      override fun contentsChanged(e: javax.swing.event.ListDataEvent) = refilter()
+    })
+  }
+
   fun setFilter(filter: ((T) -> Boolean)?) {
     this.filter = filter
   }

@@ -12,6 +12,11 @@ open class Protocol(override val name: String, override val lifetime: Lifetime) 
   val serializers: ISerializers = Serializers()
 
   @Suppress("UNCHECKED_CAST")
-  override fun <T : Any> getOrCreateExtension(clazz: KClass<T>, create: () -> T): T =
-    extensions.computeIfAbsent(clazz) { create() } as T
+  override fun <T : Any> getOrCreateExtension(clazz: KClass<T>, create: () -> T): T {
+    var created = false
+    val model = extensions.computeIfAbsent(clazz) { created = true; create() } as T
+    // the host tells the descriptor's listeners of each model it creates
+    if (created) com.jetbrains.rdclient.protocol.ProtocolExtensionListener.modelCreated(lifetime, model)
+    return model
+  }
 }

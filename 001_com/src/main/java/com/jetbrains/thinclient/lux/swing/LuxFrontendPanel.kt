@@ -5,6 +5,7 @@ import com.jetbrains.rd.framework.impl.startAndAdviseSuccess
 import com.jetbrains.rd.platform.codeWithMe.v.v.d.v
 import com.jetbrains.rd.util.addUnique
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.thinclient.lux.LuxEventSynchronizer
 import com.jetbrains.thinclient.lux.adapter.LuxFrontendPanelAdapter
 import com.jetbrains.thinclient.lux.awt.LuxRendererHighlighter
 import com.jetbrains.thinclient.lux.rendering.LuxRenderer
@@ -28,6 +29,9 @@ open class LuxFrontendPanel(val luxId: Int, val model: LxPanel) : JPanel(null) {
   var adapter: LuxFrontendPanelAdapter? = null
 
   val highlighter: LuxRendererHighlighter = LuxRendererHighlighter(this)
+
+  /** Sends the panel's events to the host and tells its listeners (the inspector) of each one. */
+  val eventSynchronizer: LuxEventSynchronizer = LuxEventSynchronizer(model.events::fire)
 
   /** Usage statistics of this panel, once they are collected. */
   var statisticsData: v? = null

@@ -25,6 +25,12 @@ class Cell<out T : JComponent>(val component: T) {
 
   fun gap(gap: RightGap): Cell<T> = apply { rightGap = gap }
 
+  /** Enables the component while [predicate] holds. */
+  fun enabledIf(predicate: com.intellij.ui.layout.ComponentPredicate): Cell<T> = apply {
+    component.isEnabled = predicate()
+    predicate.addListener { component.isEnabled = it }
+  }
+
   /** Runs [task] on the component now. */
   fun applyToComponent(task: T.() -> Unit): Cell<T> = apply { component.task() }
 

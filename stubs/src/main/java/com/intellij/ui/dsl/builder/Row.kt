@@ -42,5 +42,8 @@ class Row {
   fun link(text: String, action: (java.awt.event.ActionEvent) -> Unit): Cell<com.intellij.ui.components.ActionLink> =
     cell(com.intellij.ui.components.ActionLink(text) { action(it) })
 
+  fun button(text: String, actionListener: (java.awt.event.ActionEvent) -> Unit): Cell<javax.swing.JButton> =
+    cell(javax.swing.JButton(text).also { it.addActionListener(actionListener) })
+
   fun <T> comboBox(items: Collection<T>): Cell<com.intellij.openapi.ui.ComboBox<T>> = cell(com.intellij.openapi.ui.ComboBox(items))
 }

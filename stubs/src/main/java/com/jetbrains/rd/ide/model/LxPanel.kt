@@ -37,6 +37,9 @@ open class LxPanel(val info: LxAbstractComponentInfo) {
   val visible: OptProperty<Boolean> = OptProperty()
   val graphicsConfiguration: OptProperty<LxGraphicsConfiguration> = OptProperty()
 
+  /** The events of the panel that the client sends the host. */
+  val events: Signal<LxEvent> = Signal()
+
   /** The panel's components that the client shows with local ones, by id. */
   val localComponents: ViewableMap<Int, LxLocalComponent> = ViewableMap()
 }

@@ -9,6 +9,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class OtlpSpanExporter(private val endpoint: String) {
+  companion object {
+    /** The endpoint this application's spans are sent to, if one is set (the `otel.exporter.otlp.endpoint` property). */
+    fun configuredEndpoint(): String? = System.getProperty("otel.exporter.otlp.endpoint")
+  }
+
   suspend fun exportBackendData(data: ByteArray) {
     withContext(Dispatchers.IO) {
       val request = HttpRequest.newBuilder(URI.create(endpoint))
