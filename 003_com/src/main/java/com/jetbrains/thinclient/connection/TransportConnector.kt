@@ -4,12 +4,14 @@ import com.intellij.openapi.util.registry.Registry
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.thinclient.comms.SecureWirePinHandler
 import com.jetbrains.thinclient.connection.errors.ErrorTimeoutException
-import java.net.InetSocketAddress
-import java.net.SocketTimeoutException
+import com.jetbrains.thinclient.net.SocketConnector
+import java.net.URI
 import java.nio.channels.ByteChannel
-import java.nio.channels.SocketChannel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 
 /** The open channels of a transport to the host. */
 class TransportConnection(private val channels: List<ByteChannel>) {
@@ -23,17 +25,17 @@ object TransportConnector {
     get() = Registry.intValue("thinclient.transport.connect.timeout.ms", 10_000)
 
   /**
-   * Opens a socket to the settings' host and port; it is closed when [lifetime] ends.
+   * Opens a socket to the settings' host and port through [SocketConnector]; it is closed when [lifetime] ends.
    * A [pinHandler], when given, is asked to accept the host's pin (the host's address here).
    */
   suspend fun connect(lifetime: Lifetime, settings: ConnectionInfo2, pinHandler: SecureWirePinHandler?): TransportConnection =
     withContext(Dispatchers.IO) {
-      val channel = SocketChannel.open()
-      lifetime.onTermination { channel.close() }
+      // the direct socket connector starts connecting a channel that closes when the lifetime ends
+      val channel = SocketConnector(settings.targetName, URI(null, null, settings.host, settings.port, null, null, null))(lifetime).channel
       try {
-        channel.socket().connect(InetSocketAddress(settings.host, settings.port), connectTimeoutMs)
+        withTimeout(connectTimeoutMs.toLong()) { runInterruptible { channel.finishConnect() } }
       }
-      catch (e: SocketTimeoutException) {
+      catch (e: TimeoutCancellationException) {
         channel.close()
         throw ErrorTimeoutException("connecting to ${settings.host}:${settings.port} timed out")
       }
