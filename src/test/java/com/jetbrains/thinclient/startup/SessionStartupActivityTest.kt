@@ -4,7 +4,10 @@ import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.openapi.client.ClientType
+import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.project.impl.ProjectImpl
+import com.jetbrains.rd.platform.codeWithMe.z.T
+import com.jetbrains.rd.platform.util.terminateProjectLifetime
 import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.disposeTestApp
@@ -18,6 +21,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
@@ -81,5 +87,26 @@ class SessionStartupActivityTest {
     assertTrue(waitFor { job.isCompleted })
     assertFalse(isUnattended(project))
     lifetime.terminate()
+  }
+
+  @Test
+  fun `an opened project shows the session's minutes-left notice each time the host warns, while it is open`() {
+    app.addExtension("com.intellij.postStartupActivity", SessionStartupActivity())
+    val project = ProjectImpl(app, "remote", null)
+    val saved = System.err
+    val captured = ByteArrayOutputStream()
+    System.setErr(PrintStream(captured, true))
+    try {
+      runBlocking { ProjectManager.getInstance().openProject(project).join() }
+      T.f.z().v().value = true
+      T.f.z().v().value = false
+      terminateProjectLifetime(project)
+      T.f.z().v().value = true
+    }
+    finally {
+      T.f.z().v().value = false
+      System.setErr(saved)
+    }
+    assertTrue(captured.toString().split("The session of remote ends in a few minutes.").size == 2, captured.toString())
   }
 }

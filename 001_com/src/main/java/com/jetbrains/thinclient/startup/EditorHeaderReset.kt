@@ -2,7 +2,7 @@ package com.jetbrains.thinclient.startup
 
 import com.intellij.openapi.editor.impl.EditorImpl
 
-private class EditorHeaderReset(private val editor: EditorImpl) : (Throwable?) -> Unit {
+internal class EditorHeaderReset(private val editor: EditorImpl) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         editor.setPermanentHeaderComponent(null)
         editor.headerComponent = null

@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.filterNotNull
 internal class SessionStartupActivity : ProjectActivity {
 
     override suspend fun execute(project: Project) {
+        // the project is told when the session's "minutes left" warning is to be shown
+        ProjectProtocolBinder(project)
         withContext(Dispatchers.EDT) {
             ControllerSetup(project, this@SessionStartupActivity).run()
         }

@@ -3,6 +3,7 @@ package com.jetbrains.thinclient.connection
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.platform.split.connection.v.v.v
+import com.jetbrains.codeWithMe.model.connectionModel
 import com.jetbrains.rdclient.client.isConnected
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
@@ -11,6 +12,7 @@ import com.jetbrains.thinclient.setFrontendAppSession
 import com.jetbrains.thinclient.settings.SettingsSynchronizer
 import com.jetbrains.thinclient.startup.ConnectionContext
 import com.jetbrains.thinclient.startup.ConnectionEstablishCoroutine
+import com.jetbrains.thinclient.startup.ConnectionModelBinder
 import com.jetbrains.thinclient.startup.HostInfo
 import com.jetbrains.thinclient.startup.SessionExitHandler
 import com.jetbrains.thinclient.startup.session.TerminatingSession
@@ -39,6 +41,7 @@ internal class LiveConnection(private val connection: ClientConnection, private 
     setFrontendAppSession(frontend)
     try {
       coroutineScope {
+        ConnectionModelBinder(connection.lifetime)(connection.protocol.connectionModel)
         val context = object : ConnectionContext {
           override fun onConnectionEstablished() {
             ConnectionStateMachine.session.updateState(ConnectionStateKind.Connected)

@@ -1,6 +1,7 @@
 // Stand-in for the host protocol model: the state of the guest's connection as the host sees it.
 package com.jetbrains.codeWithMe.model
 
+import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rd.util.reactive.Signal
 
@@ -9,3 +10,6 @@ class ConnectionModel {
   val freeSessionRemainingTimeMs: Property<Long?> = Property(null)
   val terminated: Signal<Terminated> = Signal()
 }
+
+val IProtocol.connectionModel: ConnectionModel
+  get() = getOrCreateExtension(ConnectionModel::class) { ConnectionModel() }

@@ -35,6 +35,7 @@ public class ApplicationImpl extends ComponentManagerImpl implements Application
     this.unitTestMode = unitTestMode;
     registerService("com.intellij.openapi.project.ProjectManager", "com.intellij.openapi.project.ProjectManager");
     registerService("com.intellij.openapi.actionSystem.ActionManager", "com.intellij.openapi.actionSystem.ActionManager");
+    registerService("com.intellij.openapi.editor.EditorFactory", "com.intellij.openapi.editor.EditorFactory");
     registerService("com.jetbrains.rd.platform.codeWithMe.auth.AuthenticationProvider", "com.jetbrains.rd.platform.codeWithMe.auth.AuthenticationProvider");
     registerService("com.jetbrains.rd.platform.codeWithMe.session.ClientSessionProperties", "com.jetbrains.rd.platform.codeWithMe.session.ClientSessionProperties");
     registerService("com.jetbrains.rdclient.daemon.components.FrontendHighlighterRegistrationHost", "com.jetbrains.rdclient.daemon.components.FrontendHighlighterRegistrationHost");
