@@ -2,7 +2,7 @@ package com.jetbrains.thinclient.connection
 
 /** What the client tells the host about itself in the handshake. */
 class ClientInfoProvider(private val productCode: String, private val version: String) {
-  /** The handshake parameters: the client's product code, version, OS and Java version. */
+  /** The handshake parameters: the client's code (a neutral one, naming no product), version, OS and Java version. */
   fun handshakeParameters(): Map<String, String> = linkedMapOf(
     "product" to productCode,
     "version" to version,
@@ -12,7 +12,7 @@ class ClientInfoProvider(private val productCode: String, private val version: S
 
   companion object {
     @Volatile
-    private var current = ClientInfoProvider("JCD", "1.0")
+    private var current = ClientInfoProvider("thin-client", "1.0")
 
     @JvmStatic
     fun current(): ClientInfoProvider = current

@@ -3,6 +3,7 @@ package com.jetbrains.thinclient.internal
 import com.intellij.codeInsight.lookup.Lookup
 import com.intellij.codeInsight.lookup.LookupManagerListener
 import com.intellij.codeInsight.lookup.impl.LookupImpl
+import com.intellij.openapi.application.ApplicationManager
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -40,17 +41,9 @@ class ThinClientCompletionLatencyListenerService : LookupManagerListener {
   }
 
   companion object {
-    @Volatile
-    private var enabled = false
-
-    /** Whether latencies are measured. */
+    /** Whether latencies are measured: in the application's internal mode, which the other internal tools follow. */
     @JvmStatic
-    fun isEnabled(): Boolean = enabled
-
-    @JvmStatic
-    fun setEnabled(value: Boolean) {
-      enabled = value
-    }
+    fun isEnabled(): Boolean = ApplicationManager.getApplication().isInternal
 
     private val instance = ThinClientCompletionLatencyListenerService()
 

@@ -1,7 +1,7 @@
 package com.jetbrains.thinclient.internal
 
 import com.intellij.openapi.project.Project
-import javax.swing.JOptionPane
+import com.intellij.openapi.ui.Messages
 
 /** Shows the completion latencies measured so far. */
 class ThinClientCompletionLatencyReportDialog(private val project: Project) {
@@ -14,6 +14,6 @@ class ThinClientCompletionLatencyReportDialog(private val project: Project) {
   }
 
   fun show() {
-    JOptionPane.showMessageDialog(null, reportText(), "Completion Latency", JOptionPane.INFORMATION_MESSAGE)
+    Messages.showInfoMessage(reportText(), "Completion Latency")
   }
 }
