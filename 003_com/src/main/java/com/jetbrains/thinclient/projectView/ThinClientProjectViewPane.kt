@@ -143,12 +143,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
       }
     }.registerCustomShortcutSet(CommonShortcuts.ESCAPE, tree)
 
-    val enterHandler = object : DumbAwareAction() {
-      override fun actionPerformed(e: AnActionEvent) {
-        val node = e.getData(PlatformCoreDataKeys.SELECTED_ITEM) as? AbstractTreeNode<*> ?: return
-        if (node.canNavigate()) node.navigate(true)
-      }
-    }
+    val enterHandler = ThinClientProjectViewPaneInitTreeHandlersEnterHandlerClosure()
     enterHandler.registerCustomShortcutSet(CommonShortcuts.ENTER, tree)
   }
 
@@ -208,10 +203,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
 
   fun refresh(visitor: TreeVisitor, allowLoading: Boolean, structure: Boolean) {
     myTreeModel.runOrInvokeLater {
-      myAsyncTreeModel.accept(visitor, allowLoading).onSuccess {
-        if (it == null) return@onSuccess
-        myTreeModel.refresh(listOf(it), structure)
-      }
+      myAsyncTreeModel.accept(visitor, allowLoading).onSuccess(ThinClientProjectViewPaneRefreshClosure1x1(this, structure))
     }
   }
 
@@ -251,13 +243,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
   }
 
   fun select(visitor: TreeVisitor, requestFocus: Boolean): Promise<TreePath> {
-    return TreeUtil.promiseMakeVisible(tree, visitor).onSuccess { path ->
-      if (path == null) return@onSuccess
-      TreeUtil.selectPath(tree, path)
-      if (requestFocus) {
-        tree.requestFocus()
-      }
-    }
+    return TreeUtil.promiseMakeVisible(tree, visitor).onSuccess(ThinClientProjectViewPaneSelectClosure(this, requestFocus))
   }
 
   private val selectedNodes: Array<AbstractTreeNode<*>>

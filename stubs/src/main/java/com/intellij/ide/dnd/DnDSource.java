@@ -3,4 +3,8 @@ package com.intellij.ide.dnd;
 
 public interface DnDSource {
   boolean canStartDragging(Object action, java.awt.Point dragOrigin);
+
+  /** Told when a drag from this source ends: what was dragged, and where and how it was dropped. */
+  default void dragDropEnd(Object attachedObject, java.awt.dnd.DragSourceDropEvent dropEvent) {
+  }
 }

@@ -5,7 +5,12 @@ import com.jetbrains.codeWithMe.model.AbstractRdProjectViewDndAction
 import com.jetbrains.codeWithMe.model.DndProjectViewToClientFs
 import com.jetbrains.thinclient.projectView.ThinClientProjectViewPane
 import com.jetbrains.thinclient.projectView.nodes.ThinClientProjectViewNode
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.EDT
 import java.awt.Point
+import java.awt.dnd.DragSourceDropEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.nio.file.Path
 
 /** Drags items out of the shared project view; items dropped outside the IDE are copied to the client's disk. */
@@ -13,6 +18,13 @@ class ThinClientDnDSource(val pane: ThinClientProjectViewPane, private val targe
   override fun canStartDragging(action: Any?, dragOrigin: Point): Boolean {
     val path = pane.tree.getPathForLocation(dragOrigin.x, dragOrigin.y) ?: return false
     return (path.lastPathComponent as? ThinClientProjectViewNode)?.id != null
+  }
+
+  /** A drag of project view items that ends outside the IDE's window copies them to the client's drop directory. */
+  override fun dragDropEnd(attachedObject: Any, dropEvent: DragSourceDropEvent) {
+    ApplicationManager.getApplication().coroutineScope.launch(Dispatchers.EDT) {
+      ThinClientDnDSourceDragDropEndClosure(dropEvent, this@ThinClientDnDSource, attachedObject)(this)
+    }
   }
 
   /** The request to copy [items] to the client's drop directory, or null when there is none. */
