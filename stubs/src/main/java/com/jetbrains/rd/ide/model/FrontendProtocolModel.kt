@@ -11,6 +11,9 @@ class FrontendProtocolModel {
   /** The leads popup the host asks to show; null while there is none. */
   val leadsPopupModel: Property<LeadsPopupModel?> = Property(null)
 
+  /** The hint the host asks to show; null while there is none. */
+  val hint: Property<BeHint?> = Property(null)
+
   @Suppress("UNCHECKED_CAST")
   fun <T : Any> getOrCreateExtension(clazz: KClass<T>, create: () -> T): T = extensions.computeIfAbsent(clazz) { create() } as T
 }
