@@ -1,6 +1,5 @@
 package com.jetbrains.thinclient.gatewayLink
 
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -9,7 +8,7 @@ import org.junit.jupiter.api.Test
 class GatewayLinkJsonSettingsTest {
   @Test
   fun `the launcher link reads lenient JSON`() {
-    val json = Json { GatewayLinkWsClientCompanionJsonSettingsClosure(this) }
+    val json = GatewayLinkWsClient.json
     val element = json.parseToJsonElement("{type: connected, port: 5990}")
     assertEquals("connected", element.jsonObject["type"]!!.jsonPrimitive.content)
     assertEquals(true, json.configuration.ignoreUnknownKeys)
