@@ -99,6 +99,8 @@ class ThinClient003DescriptorTest {
       "com.jetbrains.thinclient.internal.ThinClientCompletionLatencyReportAction" to "action",
       "com.jetbrains.thinclient.projectView.ThinClientWeighingNewActionGroup" to "group",
       "com.jetbrains.thinclient.unattendedHost.controlCenter.UnattendedHostMenuLabelAction" to "action",
+      "com.jetbrains.thinclient.ui.popups.ThinClientPopupsHost\$Activity" to "postStartupActivity",
+      "com.jetbrains.thinclient.pluginsSync.ThinClientLanguagePluginsSyncManager\$ProtocolInitializer" to "frontendProtocolInitializer",
     )
   }
 }
