@@ -1,17 +1,17 @@
 package com.jetbrains.thinclient.projectView.dnd
 
 import com.intellij.ide.dnd.DnDSource
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.EDT
 import com.jetbrains.codeWithMe.model.AbstractRdProjectViewDndAction
 import com.jetbrains.codeWithMe.model.DndProjectViewToClientFs
 import com.jetbrains.thinclient.projectView.ThinClientProjectViewPane
 import com.jetbrains.thinclient.projectView.nodes.ThinClientProjectViewNode
-import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.application.EDT
 import java.awt.Point
 import java.awt.dnd.DragSourceDropEvent
+import java.nio.file.Path
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import java.nio.file.Path
 
 /** Drags items out of the shared project view; items dropped outside the IDE are copied to the client's disk. */
 class ThinClientDnDSource(val pane: ThinClientProjectViewPane, private val targetDirectory: () -> Path? = { null }) : DnDSource {
