@@ -3,6 +3,7 @@ package com.jetbrains.thinclient.connection
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.platform.split.connection.v.v.v
+import com.jetbrains.codeWithMe.model.protocolPingModel
 import com.jetbrains.rdclient.client.isConnected
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
@@ -50,6 +51,7 @@ internal class LiveConnection(private val connection: ClientConnection, private 
           connection.lifetime, hostInfo = HostInfo(connection.info.host))).invokeSuspend()
         SettingsSynchronizer.getInstance().startSession()
         launch { terminate(firstTerminationHandler()) }
+        launch { connection.info.pingTracker().trackPings(connection.lifetime, connection.protocol.protocolPingModel) }
         ClientBootstrap.instance.runWithConnection(connection, ConnectionBlock(connection))
         coroutineContext.cancelChildren()
       }
