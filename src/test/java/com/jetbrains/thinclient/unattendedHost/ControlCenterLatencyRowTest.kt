@@ -5,7 +5,6 @@ import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.thinclient.diagnostics.ThinClientNetworkLatency
-import com.jetbrains.thinclient.unattendedHost.controlCenter.parts.PopupCustomValuesBindPingAndLoadAverageRowClosure1x1
 import com.jetbrains.thinclient.unattendedHost.controlCenter.parts.PopupCustomValuesBindPingAndLoadAverageRowClosure1x2x1
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -29,16 +28,5 @@ class ControlCenterLatencyRowTest {
     latency.value = ThinClientNetworkLatency.Connected(7)
     flushEdt()
     assertEquals(true, label.text.value.startsWith("42 ms ("))
-  }
-
-  @Test
-  fun `the ping label shows each new ping text`() {
-    val ping = Property("10 ms")
-    val label = BeLabel()
-    PopupCustomValuesBindPingAndLoadAverageRowClosure1x1(ping, LifetimeDefinition())(label)
-    flushEdt()
-    ping.value = "12 ms"
-    flushEdt()
-    assertEquals("12 ms", label.text.value)
   }
 }

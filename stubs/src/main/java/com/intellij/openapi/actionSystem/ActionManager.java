@@ -26,7 +26,21 @@ public class ActionManager {
     javax.swing.JPanel panel = new javax.swing.JPanel();
     panel.setLayout(new javax.swing.BoxLayout(panel, horizontal ? javax.swing.BoxLayout.X_AXIS : javax.swing.BoxLayout.Y_AXIS));
     for (AnAction action : group.getChildren(null)) {
-      javax.swing.JButton button = new javax.swing.JButton(action.getTemplatePresentation().getText());
+      javax.swing.JButton button = new javax.swing.JButton(action.getTemplatePresentation().getText()) {
+        @Override
+        protected void paintComponent(java.awt.Graphics g) {
+          if (panel.getClientProperty(com.intellij.openapi.actionSystem.ex.ActionButtonLook.class) instanceof com.intellij.openapi.actionSystem.ex.ActionButtonLook look) {
+            javax.swing.ButtonModel state = getModel();
+            java.awt.Color color = look.getStateBackground(this, state.isPressed() ? ActionButtonComponent.PUSHED
+                                                                 : state.isRollover() ? ActionButtonComponent.POPPED : ActionButtonComponent.NORMAL);
+            if (color != null) {
+              g.setColor(color);
+              g.fillRect(0, 0, getWidth(), getHeight());
+            }
+          }
+          super.paintComponent(g);
+        }
+      };
       button.addActionListener(e -> action.actionPerformed(new AnActionEvent(null, new Presentation(), place)));
       panel.add(button);
     }

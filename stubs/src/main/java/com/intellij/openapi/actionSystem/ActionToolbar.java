@@ -12,6 +12,11 @@ public interface ActionToolbar {
   default void updateActionsImmediately() {
   }
 
+  /** Paints the toolbar's buttons with {@code look}. */
+  default void setCustomButtonLook(com.intellij.openapi.actionSystem.ex.ActionButtonLook look) {
+    getComponent().putClientProperty(com.intellij.openapi.actionSystem.ex.ActionButtonLook.class, look);
+  }
+
   /** The toolbar [component] is inside, or null. */
   static ActionToolbar findToolbarBy(java.awt.Component component) {
     for (java.awt.Component c = component; c != null; c = c.getParent()) {

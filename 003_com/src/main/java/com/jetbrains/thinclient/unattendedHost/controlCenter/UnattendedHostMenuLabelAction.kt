@@ -9,14 +9,21 @@ import com.intellij.openapi.actionSystem.ex.CustomComponentAction
 import com.intellij.openapi.ui.popup.JBPopup
 import com.intellij.openapi.ui.popup.JBPopupFactory
 import com.intellij.openapi.util.Key
+import com.intellij.ui.components.JBLabel
+import com.jetbrains.ide.model.uiautomation.BeGrid
 import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.rd.ui.bedsl.dsl.tabbedControl
 import com.jetbrains.rd.ui.bedsl.dsl.verticalGrid
 import com.jetbrains.rd.ui.bindable.getView
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
+import com.jetbrains.thinclient.unattendedHost.controlCenter.parts.PopupCustomValues
 import com.jetbrains.thinclient.unattendedHost.controlCenter.parts.positionForPopup
+import com.jetbrains.thinclient.unattendedHost.controlCenter.ui.CustomActionButtonLook
 import com.jetbrains.thinclient.unattendedHost.controlCenter.ui.HostLabelDropdown
+import java.awt.BorderLayout
 import javax.swing.JComponent
+import javax.swing.JPanel
 import javax.swing.SwingUtilities
 
 /** The main toolbar action that shows the unattended host's name and connection status; clicking it opens the control center. */
@@ -26,17 +33,25 @@ class UnattendedHostMenuLabelAction : AnAction(), CustomComponentAction {
   /** The control center popup while it is open. */
   internal val controlCenter: JBPopup? get() = popup?.takeIf { it.isVisible }
 
-  /** Opens the control center below the label: the host's header over its tabs, the session's actions in the title; a second click closes it. */
+  /**
+   * Opens the control center below the label: the host's header with the client's ping and latency over its tabs, the
+   * session's actions in the title, the host's name on the left once the host is remote controlled; a second click closes it.
+   */
   override fun actionPerformed(e: AnActionEvent) {
     controlCenter?.let { it.cancel(); return }
     val label = e.inputEvent?.component as? JComponent ?: return
     val lifetime = LifetimeDefinition()
     val tabs = tabbedControl(UnattendedHostMenuLabelActionActionPerformedTabsBeControlClosure)
-    val panel = verticalGrid(UnattendedHostMenuLabelActionActionPerformedPanelControlClosure(BeLabel(e.presentation.text ?: ""), tabs))
+    val header = BeGrid(listOf(BeLabel(e.presentation.text ?: ""), PopupCustomValues(lifetime).insertCustomValuesFromClient(ProtocolPingTracker.current)))
+    val panel = verticalGrid(UnattendedHostMenuLabelActionActionPerformedPanelControlClosure(header, tabs))
     val toolbar = ActionManager.getInstance().createActionToolbar(e.place, ActionManager.getInstance().getAction(SESSION_ACTIONS) as ActionGroup, true)
+    toolbar.setCustomButtonLook(CustomActionButtonLook())
+    val content = JPanel(BorderLayout())
+    e.project?.let { content.add(UnattendedHostMenuNavbarLeftSide.processComp(it, JBLabel(e.presentation.text ?: "")), BorderLayout.NORTH) }
+    content.add(panel.getView(lifetime), BorderLayout.CENTER)
     val window = SwingUtilities.getWindowAncestor(label)
     lateinit var windowListener: UnattendedHostMenuLabelActionActionPerformedClosure3
-    val popup = JBPopupFactory.getInstance().createComponentPopupBuilder(panel.getView(lifetime), null)
+    val popup = JBPopupFactory.getInstance().createComponentPopupBuilder(content, null)
       .setCommandButton(UnattendedHostMenuLabelActionActionPerformedPopupClosure1x2(toolbar))
       .setCancelCallback {
         window?.removeComponentListener(windowListener)
