@@ -14,6 +14,14 @@ import com.jetbrains.thinclient.connection.ThinClientStatusWidgetFactory
 import com.jetbrains.thinclient.internal.ThinClientWriteLocksIndicatorFactory
 import com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings
 import kotlinx.coroutines.runBlocking
+import com.intellij.util.ui.JBFont
+import com.jetbrains.codeWithMe.model.RemoteControlSession
+import com.jetbrains.codeWithMe.model.RemoteGraphicsDeviceModel
+import java.awt.GraphicsEnvironment
+import java.util.MissingResourceException
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -28,6 +36,7 @@ class UnattendedHostJobsTest {
   fun setUp() {
     app = ApplicationImpl(true)
     app.registerService(ThinClientUnattendedHostControlHost::class.java.name, ThinClientUnattendedHostControlHost::class.java.name)
+    app.registerService(TrustedDomainsSettings::class.java.name, TrustedDomainsSettings::class.java.name)
     ApplicationManager.setApplication(app)
   }
 
@@ -66,5 +75,23 @@ class UnattendedHostJobsTest {
     val lifetime = LifetimeDefinition()
     ThinClientUnattendedHostControlHostListenerExtensionCreatedClosure(host, lifetime, CodeWithMeUnattendedHostControlModel(), ClientSessionsUtil.getCurrentSession(app))()
     assertTrue(host.sessionProperty.value != null)
+  }
+
+  @Test
+  fun aRemoteControlSessionIsToldTheScreensAndThemeAndItsLinksAreConfirmedUnlessTrusted() {
+    val model = CodeWithMeUnattendedHostControlModel()
+    ThinClientUnattendedHostControlHostListenerExtensionCreatedClosure(ThinClientUnattendedHostControlHost.getInstance(), LifetimeDefinition(), model,
+                                                                       ClientSessionsUtil.getCurrentSession(app))()
+    val remote = RemoteControlSession()
+    val screens = CompletableFuture<List<RemoteGraphicsDeviceModel>>()
+    remote.updateGraphicsDevices.advise(LifetimeDefinition()) { screens.complete(it) }
+    model.session.set(remote)
+
+    assertEquals(GraphicsEnvironment.isHeadless(), screens.get(5, TimeUnit.SECONDS).isEmpty())
+    assertEquals(JBFont.label().size, remote.theme.value!!.defaultFontSize)
+    // an untrusted link asks first: the question's "trust the domain" box stops at its hidden text
+    assertThrows(MissingResourceException::class.java) { remote.showUrl.fire("https://example.org/page") }
+    TrustedDomainsSettings.getInstance().makeTrusted("example.org")
+    remote.showUrl.fire("https://example.org/page")
   }
 }

@@ -74,9 +74,21 @@ public abstract class MessageDialogBuilder {
       return noText;
     }
 
+    private DoNotAskOption doNotAsk;
+
+    /** Adds a "do not ask again" check box, told the user's choice when the question is answered. */
+    public YesNo doNotAsk(DoNotAskOption option) {
+      doNotAsk = option;
+      return this;
+    }
+
     /** Shows the question and tells whether the user answered yes. */
     public boolean ask(Component parent) {
-      return JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+      if (doNotAsk == null) return JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+      javax.swing.JCheckBox box = new javax.swing.JCheckBox(doNotAsk.getDoNotShowMessage());
+      int answer = JOptionPane.showConfirmDialog(parent, new Object[]{message, box}, title, JOptionPane.YES_NO_OPTION);
+      doNotAsk.setToBeShown(!box.isSelected(), answer == JOptionPane.YES_OPTION ? 0 : 1);
+      return answer == JOptionPane.YES_OPTION;
     }
 
     public boolean ask(Project project) {
