@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.diagnostics
 
 import com.intellij.openapi.project.impl.ProjectImpl
+import com.jetbrains.codeWithMe.model.FingerprintsData
 import com.jetbrains.thinclient.actions.ThinClientFeedbackDescriptionProviderGetDescriptionFileClosure
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.newTestApp
@@ -24,8 +25,8 @@ class CodeWithMeClientCollectZippedLogsActionTest {
   }
 
   /** The feedback description's log file, as the feedback provider asks for it. */
-  private fun descriptionFile(): File =
-    runBlocking { ThinClientFeedbackDescriptionProviderGetDescriptionFileClosure(ProjectImpl(app, "guest", null)).invoke(this) }
+  private fun descriptionFile(project: ProjectImpl = ProjectImpl(app, "guest", null)): File =
+    runBlocking { ThinClientFeedbackDescriptionProviderGetDescriptionFileClosure(project).invoke(this) }
 
   @Test
   fun `the feedback gets every file of the log folder zipped with the folder layout`(@TempDir dir: File) {
@@ -42,5 +43,18 @@ class CodeWithMeClientCollectZippedLogsActionTest {
   fun `without a log folder setting nothing is collected`() {
     System.clearProperty("idea.log.path")
     assertThrows(IllegalStateException::class.java) { descriptionFile() }
+  }
+
+  @Test
+  fun `the log provider adds the fingerprints of the host's logs once the host has sent them`(@TempDir dir: File) {
+    File(dir, "idea.log").writeText("main")
+    System.setProperty("idea.log.path", dir.path)
+    app.addExtension("com.intellij.logProvider", ThinClientLogProvider())
+    val project = ProjectImpl(app, "guest", null)
+    ThinClientDiagnosticsService.getInstance(project).fingerprintsReceived(FingerprintsData(mapOf("backend.log" to "5f3a")))
+    ZipFile(descriptionFile(project)).use { zip ->
+      val added = zip.entries().toList().single { it.name.startsWith("host-log-fingerprints") }
+      assertEquals("backend.log 5f3a", zip.getInputStream(added).reader().readText().trim())
+    }
   }
 }

@@ -12,15 +12,23 @@ import kotlin.coroutines.coroutineContext
 
 /**
  * Receives files the host sends to the client. [source] opens the stream of a requested file; the file is written to
- * a temporary file in chunks, and cancelling the caller stops the transfer and removes the partial file.
+ * a temporary file in chunks of the model's size, and cancelling the caller stops the transfer and removes the partial file.
  */
 class ThinClientFileTransmission(private val source: (FileTransmissionRequest) -> InputStream) {
+  /** The transmission settings the host is told: the registry's, applied again whenever one of them changes. */
+  val fileTransmissionModel: FileTransmissionModel = FileTransmissionModel().also { model ->
+    setValuesFromRegistry(model)
+    val listener = ThinClientFileTransmissionFileTransmissionModelClosure1x1(model)
+    Registry.get(CHUNK_SIZE_KEY, DEFAULT_CHUNK_SIZE.toString()).addListener(listener)
+    Registry.get(PARALLEL_TRANSFERS_KEY, DEFAULT_PARALLEL_TRANSFERS.toString()).addListener(listener)
+  }
+
   suspend fun receiveFileAsyncCancellable(request: FileTransmissionRequest): File = withContext(Dispatchers.IO) {
     val target = File.createTempFile("received-", "-" + request.fileName.substringAfterLast('/').ifEmpty { "file" })
     try {
       source(request).use { input ->
         target.outputStream().use { output ->
-          val buffer = ByteArray(64 * 1024)
+          val buffer = ByteArray(fileTransmissionModel.chunkSize.value.coerceAtLeast(1))
           while (true) {
             coroutineContext.ensureActive()
             val read = input.read(buffer)
@@ -40,11 +48,13 @@ class ThinClientFileTransmission(private val source: (FileTransmissionRequest) -
   companion object {
     const val CHUNK_SIZE_KEY: String = "thinclient.file.transmission.chunk.size"
     const val PARALLEL_TRANSFERS_KEY: String = "thinclient.file.transmission.parallel"
+    private const val DEFAULT_CHUNK_SIZE = 64 * 1024
+    private const val DEFAULT_PARALLEL_TRANSFERS = 4
 
     /** Applies the file transmission settings of the registry to the protocol model. */
     fun setValuesFromRegistry(model: FileTransmissionModel) {
-      model.chunkSize.set(Registry.intValue(CHUNK_SIZE_KEY, 64 * 1024))
-      model.parallelTransfers.set(Registry.intValue(PARALLEL_TRANSFERS_KEY, 4))
+      model.chunkSize.set(Registry.intValue(CHUNK_SIZE_KEY, DEFAULT_CHUNK_SIZE))
+      model.parallelTransfers.set(Registry.intValue(PARALLEL_TRANSFERS_KEY, DEFAULT_PARALLEL_TRANSFERS))
     }
   }
 }

@@ -1,0 +1,31 @@
+package com.jetbrains.thinclient.diagnostics
+
+import com.intellij.openapi.util.registry.Registry
+import com.jetbrains.rd.ide.model.FileTransmissionRequest
+import java.io.ByteArrayInputStream
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+
+class ThinClientFileTransmissionTest {
+  @Test
+  fun `the transmission model follows the registry and a file arrives in chunks of its size`(): Unit = runBlocking {
+    val reads = ArrayList<Int>()
+    val transmission = ThinClientFileTransmission {
+      object : ByteArrayInputStream("0123456789".toByteArray()) {
+        override fun read(b: ByteArray, off: Int, len: Int): Int = super.read(b, off, len).also { reads.add(len) }
+      }
+    }
+    val chunkSize = Registry.get(ThinClientFileTransmission.CHUNK_SIZE_KEY, "65536")
+    try {
+      chunkSize.setValue("4")
+      assertEquals(4, transmission.fileTransmissionModel.chunkSize.value)
+      val file = transmission.receiveFileAsyncCancellable(FileTransmissionRequest("logs/b.txt", 10))
+      assertEquals("0123456789", file.readText())
+      assertEquals(setOf(4), reads.toSet())
+    }
+    finally {
+      chunkSize.setValue("65536")
+    }
+  }
+}
