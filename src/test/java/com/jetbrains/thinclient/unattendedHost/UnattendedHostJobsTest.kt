@@ -16,6 +16,7 @@ import com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings
 import kotlinx.coroutines.runBlocking
 import com.intellij.util.ui.JBFont
 import com.jetbrains.codeWithMe.model.RemoteControlSession
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.codeWithMe.model.RemoteGraphicsDeviceModel
 import java.awt.GraphicsEnvironment
 import java.util.MissingResourceException
@@ -71,17 +72,11 @@ class UnattendedHostJobsTest {
   }
 
   @Test
-  fun aCreatedControlModelBecomesTheSessionOfTheControlHost() {
+  fun aCreatedControlModelBecomesTheControlHostsSessionWhoseRemoteSessionsAreToldScreensThemeAndLinks() {
     app.addExtension("com.intellij.protocolExtensionListener", ThinClientUnattendedHostControlHost.Listener())
     val model = ClientSessionsUtil.getCurrentSession(app).getProtocol().codeWithMeUnattendedHostControlModel
     assertSame(model, ThinClientUnattendedHostControlHost.getInstance().sessionProperty.value?.model)
-  }
 
-  @Test
-  fun aRemoteControlSessionIsToldTheScreensAndThemeAndItsLinksAreConfirmedUnlessTrusted() {
-    val model = CodeWithMeUnattendedHostControlModel()
-    ThinClientUnattendedHostControlHostListenerExtensionCreatedClosure(ThinClientUnattendedHostControlHost.getInstance(), LifetimeDefinition(), model,
-                                                                       ClientSessionsUtil.getCurrentSession(app))()
     val remote = RemoteControlSession()
     val screens = CompletableFuture<List<RemoteGraphicsDeviceModel>>()
     remote.updateGraphicsDevices.advise(LifetimeDefinition()) { screens.complete(it) }
