@@ -4,7 +4,6 @@ import com.intellij.openapi.util.registry.Registry
 import com.jetbrains.rd.platform.codeWithMe.state.MarkerValues
 import com.jetbrains.thinclient.comms.ConnectionProgressWindow
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
@@ -16,7 +15,6 @@ import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertThrows
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class ConnectionFlowsTest {
@@ -47,18 +45,6 @@ class ConnectionFlowsTest {
     collector.emit(false)
     collector.emit(true)
     assertEquals(listOf<Any>(true), flags)
-  }
-
-  @Test
-  fun establishedConnectionTellsTheWindowStopsTheWatcherAndRunsTheAction() = runBlocking {
-    val window = ConnectionProgressWindow("connecting")
-    val watcher = Job()
-    var ran = false
-    ConnectionEstablishedAction(window, watcher) { _, _ -> ran = true }
-      .run(this, ClientConnectionStub.connection())
-    assertTrue(window.isConnectionEstablished())
-    assertTrue(watcher.isCancelled)
-    assertTrue(ran)
   }
 
   @Test

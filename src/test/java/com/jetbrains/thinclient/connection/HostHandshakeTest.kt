@@ -3,7 +3,6 @@ package com.jetbrains.thinclient.connection
 import com.intellij.codeWithMe.ClientId
 import com.jetbrains.rd.platform.codeWithMe.client.ConnectedState
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import com.jetbrains.thinclient.comms.ConnectionProgressWindow
 import com.jetbrains.thinclient.connection.errors.ConnectionFailedException
 import com.jetbrains.thinclient.connection.errors.ErrorTimeoutException
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
@@ -49,13 +48,11 @@ class HostHandshakeTest {
   fun acceptedHandshakeAttachesTheProtocolAndEstablishesTheConnection() = runBlocking {
     hostAnswering("OK").use { server ->
       val session = ThinClientSession("s", "guest", ClientId("guest-1"))
-      val window = ConnectionProgressWindow("connecting")
-      val connection = ThinClientConnector2(lifetime, window, null, null).connect(info(server.localPort, session))
+      val connection = ThinClientConnector2(lifetime, null, null, null).connect(info(server.localPort, session))
 
       assertSame(session, connection.session)
       assertSame(connection.protocol, session.protocol)
       assertEquals(ConnectedState, session.state().value)
-      assertTrue(window.isConnectionEstablished())
       assertTrue(synchronized(received) { received.single() }.startsWith("HELLO guest-1"))
     }
   }

@@ -16,7 +16,9 @@ import com.jetbrains.thinclient.actions.DisconnectAction
 import com.jetbrains.thinclient.actions.connection.GuestDropConnectionForShortTimeInternalAction
 import com.intellij.platform.split.connection.v.v.v
 import com.jetbrains.rdclient.client.isConnected
+import com.jetbrains.thinclient.comms.ConnectionProgressWindow
 import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
+import com.jetbrains.thinclient.customizer.ConnectionFlowItem
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.newTestApp
@@ -39,6 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -82,7 +85,10 @@ class LiveConnectionTest {
     disposeTestApp(app)
   }
 
-  /** Connects to the host and runs the live connection in [scope]; returns once it is up. */
+  private val window = ConnectionProgressWindow("host")
+  private val progress = Job()
+
+  /** Connects to the host and runs what the connect-with-retry job runs with it in [scope]; returns once it is up. */
   private suspend fun live(scope: CoroutineScope): Pair<ClientConnection, Job> {
     ConnectionStateMachine.session.updateUri(URI("tcp://$host:${server.localPort}#jt=t"))
     val session = ThinClientSession("host", "guest", ClientId("guest-1"))
@@ -90,14 +96,16 @@ class LiveConnectionTest {
                               "host", host, server.localPort)
     val connection = ThinClientConnector2(LifetimeDefinition(), null, null, null).connect(info)
     val up = CompletableDeferred<Unit>()
-    val job = scope.launch(Dispatchers.Default) { LiveConnection(connection) { up.complete(Unit) }.run() }
+    val onConnection = RequestHandler.onConnection(window, progress, ConnectionFlowItem("host"), MutableStateFlow(info)) { up.complete(Unit) }
+    val job = scope.launch(Dispatchers.Default) { onConnection(connection) }
     withTimeout(5000) { up.await() }
     return connection to job
   }
 
   @Test
-  fun `leaving the session terminates the state, closes the connection and handles the session's end`(): Unit = runBlocking {
+  fun `once up the progress stops, and leaving the session terminates the state, closes the connection and handles its end`(): Unit = runBlocking {
     val (connection, job) = live(this)
+    assertTrue(window.isConnectionEstablished() && progress.isCancelled)
     assertEquals(ConnectionStateKind.Connected, ConnectionStateMachine.session.model().state().flow().value)
     assertSame(connection.session, ThinClientSession.current())
     val shown = WelcomeFrame.timesShown

@@ -2,6 +2,7 @@ package com.jetbrains.thinclient.connection
 
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
+import com.jetbrains.thinclient.connection.termination.ClientCustomizer
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.link.ConnectionFlowArguments
 import com.jetbrains.thinclient.newTestApp
@@ -32,13 +33,20 @@ class RequestHandlerTest {
   }
 
   @Test
-  fun `a good link keeps its token and reaches the connect-with-retry job, a link without token terminates`() {
+  fun `a good link keeps its token, starts the client customizers and reaches the connect-with-retry job, a link without token terminates`() {
     val app = newTestApp(Class.forName("com.jetbrains.thinclient.startup.ScopeService"))
+    var customized = 0
+    app.addExtension(ClientCustomizer.DEFAULT.extensionPoint().name, object : ClientCustomizer {
+      override suspend fun customize() { customized++ }
+    })
     try {
       val closedPort = ServerSocket(0, 1, InetAddress.getByName(host)).use { hostEndpoint ->
         val port = hostEndpoint.localPort
         assertStopsAtConnectWithRetry(assertThrows(Throwable::class.java) { handle("tcp://$host:$port#jt=the-token") })
         assertEquals("Bearer the-token", GuestAuthorizationProvider().getAuthorizationHeader("tcp://$host:$port"))
+        assertEquals(1, customized)
+        assertEquals(ConnectionErrorCode.UNEXPECTED_ERROR.code,
+                     (ConnectionStateMachine.session.model().state().flow().value as ConnectionStateKind.Terminated).exitCode)
 
         handle("tcp://$host:$port")
         val noToken = ConnectionStateMachine.session.model().state().flow().value as ConnectionStateKind.Terminated

@@ -87,7 +87,7 @@ internal class ConnectWithRetry(private val config: ConnectionInfo, private val 
 			HideOverlayThing.getInstance().setShown(false)
 
 			coroutineScope {
-				resultAction(connection)
+				ScopedSuspendAction(resultAction, connection).run()
 			}
 		}
 	}

@@ -2,11 +2,14 @@ package com.jetbrains.thinclient.connection
 
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.diagnostic.Logger
+import com.intellij.platform.util.coroutines.childScope
 import com.intellij.platform.split.connection.v.v.v
 import com.jetbrains.rdclient.client.isConnected
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
-import com.jetbrains.thinclient.customizer.ConnectionBlock
+import com.jetbrains.thinclient.customizer.ConnectionFlowItem
+import com.jetbrains.thinclient.customizer.StateCollector
 import com.jetbrains.thinclient.setFrontendAppSession
 import com.jetbrains.thinclient.settings.SettingsSynchronizer
 import com.jetbrains.thinclient.startup.ConnectionContext
@@ -20,9 +23,12 @@ import com.jetbrains.thinclient.termination.TerminationActionCustomizer
 import com.jetbrains.thinclient.termination.TerminationExtensions
 import com.jetbrains.thinclient.termination.TerminationHandler
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -31,13 +37,18 @@ import kotlinx.coroutines.runBlocking
  * What runs while [connection] is up: it is the client's session, the state is Connected, the host's projects are
  * followed and settings are synced; the first handler the termination customizers give ends it. [onEstablished] is
  * told once it is up. It returns (and the retry loop reconnects) only once the drop switch lets go, after its delay.
+ * [item] is the request's connection item and [settings] its connection settings.
  */
-internal class LiveConnection(private val connection: ClientConnection, private val onEstablished: () -> Unit) {
+internal class LiveConnection(private val connection: ClientConnection,
+                              private val item: ConnectionFlowItem = ConnectionFlowItem(connection.descriptor.label),
+                              private val settings: StateFlow<ConnectionInfo> = MutableStateFlow(connection.info),
+                              private val onEstablished: () -> Unit) {
   suspend fun run() {
     val frontend = ClientSessionsUtil.getCurrentSession(ApplicationManager.getApplication())
     ThinClientSession.setCurrent(connection.session)
     setFrontendAppSession(frontend)
     try {
+      DownloadCoroutine(connection).run()
       coroutineScope {
         val context = object : ConnectionContext {
           override fun onConnectionEstablished() {
@@ -49,8 +60,13 @@ internal class LiveConnection(private val connection: ClientConnection, private 
         ConnectionEstablishCoroutine(context, com.jetbrains.thinclient.startup.ClientConnection(
           connection.lifetime, hostInfo = HostInfo(connection.info.host))).invokeSuspend()
         SettingsSynchronizer.getInstance().startSession()
+        launch { SessionCollectorLambda(connection)(this) }
+        // the connection watch runs beside the session: where it stops (its connector's string table is empty) it is logged
+        childScope().launch(CoroutineExceptionHandler { _, e -> LOG.warn("connection watch stopped: $e") }) {
+          StateFlowCollectorLambda(settings, connection)(this)
+        }
         launch { terminate(firstTerminationHandler()) }
-        ClientBootstrap.instance.runWithConnection(connection, ConnectionBlock(connection))
+        StateCollector(item)(this, connection)
         coroutineContext.cancelChildren()
       }
     }
@@ -83,6 +99,10 @@ internal class LiveConnection(private val connection: ClientConnection, private 
       launch { customizer.getTerminationActionSuspending()?.let { first.complete(ActionHandler(it)) } }
     }
     first.await().also { coroutineContext.cancelChildren() }
+  }
+
+  private companion object {
+    val LOG: Logger = Logger.getInstance(LiveConnection::class.java)
   }
 
   /** A termination action as the session's exit handler runs it. */

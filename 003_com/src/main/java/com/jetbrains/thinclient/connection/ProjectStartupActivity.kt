@@ -6,5 +6,6 @@ import com.intellij.openapi.startup.ProjectActivity
 class ProjectStartupActivity : ProjectActivity {
     override suspend fun execute(project: Project) {
         ProjectRegistry.getInstance().register(project)
+        for (extension in ProjectExtensionHolder.extensionPoint.extensionList) extension.projectOpened(project)
     }
 }

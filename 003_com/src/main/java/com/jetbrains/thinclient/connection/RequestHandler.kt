@@ -7,15 +7,24 @@ import com.intellij.util.withFragment
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.thinclient.PlatformFrontendSplitBundle
+import com.jetbrains.thinclient.comms.ConnectionProgressWindow
 import com.jetbrains.thinclient.connection.customizer.ConnectionRequestCustomizer
-import com.jetbrains.thinclient.connection.errors.ConnectionException
 import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
+import com.jetbrains.thinclient.customizer.ConnectionFlowItem
+import com.jetbrains.thinclient.customizer.ExtensionLauncher
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import com.jetbrains.thinclient.link.ConnectionFlowArguments
+import com.jetbrains.thinclient.link.LinkConnectionUtil
 import com.jetbrains.thinclient.startup.AuthorizationRegistry
 import com.jetbrains.thinclient.startup.ConnectionTokenSession
 import com.jetbrains.thinclient.startup.ScopeService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import java.io.Closeable
 import java.util.UUID
@@ -27,6 +36,18 @@ import java.util.UUID
 object RequestHandler {
   /** The link's fragment parameter holding the join token. */
   const val JOIN_TOKEN_PARAMETER: String = "jt"
+
+  /**
+   * What the connect-with-retry job runs with each connection that is up: the progress [window] is told and its
+   * [progress] watch stops, then the connection runs live for the request's [item] and [settings].
+   */
+  internal fun onConnection(window: ConnectionProgressWindow, progress: Job, item: ConnectionFlowItem,
+                            settings: StateFlow<ConnectionInfo>, onEstablished: () -> Unit): suspend (ClientConnection) -> Unit {
+    val established = ConnectionEstablishedAction(window, progress) { _, connection ->
+      LiveConnection(connection, item, settings, onEstablished).run()
+    }
+    return JobScopeLauncher(progress, established::run, settings)::invoke
+  }
 
   fun connect(arguments: ConnectionFlowArguments): ConnectionRequestResult {
     for (customizer in ConnectionRequestCustomizer.EP.extensionList) {
@@ -57,20 +78,32 @@ object RequestHandler {
       }
       AuthorizationRegistry.store(uri.withFragment(null).toString().trimEnd('/'), ConnectionTokenSession(token))
       val lifetime = LifetimeDefinition()
-      val info = ConnectionInfo(lifetime, ThinClientSession(address, arguments.userName, ClientId(UUID.randomUUID().toString())),
-                                LaunchInfo(UUID.randomUUID().toString(), "direct"), ProtocolPingTracker(), RetryInfo(1, false),
-                                address, uri.host, uri.port)
+      val settings = MutableStateFlow(ConnectionInfo(lifetime, ThinClientSession(address, arguments.userName, ClientId(UUID.randomUUID().toString())),
+                                                     LaunchInfo(UUID.randomUUID().toString(), "direct"), ProtocolPingTracker(), RetryInfo(1, false),
+                                                     address, uri.host, uri.port))
+      val item = ConnectionFlowItem(address)
+      val window = ConnectionProgressWindow(address)
       val connected = CompletableDeferred<Unit>()
       val job = ApplicationManager.getApplication().getService(ScopeService::class.java).scope.launch {
         try {
-          ConnectWithRetry(info, null, null) { connection -> LiveConnection(connection) { connected.complete(Unit) }.run() }(this, lifetime)
+          coroutineScope {
+            launch(start = CoroutineStart.UNDISPATCHED) { ExtensionLauncher(item, settings).run(this) }
+            val progress = launch(start = CoroutineStart.UNDISPATCHED) { ProgressWatcher(true, window).watch() }
+            ConnectWithRetry(settings.value, window, null, onConnection(window, progress, item, settings) { connected.complete(Unit) })(this, lifetime)
+          }
         }
-        catch (e: ConnectionException) {
-          session.updateState(ConnectionStateKind.Terminated(ConnectionErrorCode.HOST_UNREACHABLE.code,
-                                                             PlatformFrontendSplitBundle.message("connection.host.unreachable", address, e.message)))
+        catch (e: CancellationException) {
+          connected.completeExceptionally(e)
         }
         catch (e: Throwable) {
-          connected.completeExceptionally(e)
+          if (LinkConnectionUtil.isUnableToConnectError(e)) {
+            session.updateState(ConnectionStateKind.Terminated(ConnectionErrorCode.HOST_UNREACHABLE.code,
+                                                               PlatformFrontendSplitBundle.message("connection.host.unreachable", address, e.message)))
+          }
+          else {
+            LinkConnectionUtil.reportUnexpectedError(e.toString())
+            connected.completeExceptionally(e)
+          }
         }
         finally {
           lifetime.terminate()

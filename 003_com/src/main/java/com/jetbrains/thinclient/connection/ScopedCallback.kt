@@ -12,6 +12,6 @@ internal class ScopedCallback(
   private val block: suspend CoroutineScope.() -> Unit,
 ) : Callback {
   override fun invoke() {
-    scope.launch(context, block = block)
+    scope.launch(context) { ScopedBlock(block).invoke(this) }
   }
 }

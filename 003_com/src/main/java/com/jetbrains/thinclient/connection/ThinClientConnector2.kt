@@ -39,7 +39,6 @@ class ThinClientConnector2(
         // the drop-connection actions end this attempt's lifetime, and with it the transport
         GuestDropConnectionInternalAction.registerWireTransport(lifetime)
         session.onConnected()
-        progressWindow?.notifyConnectionEstablished()
         return ClientConnection(config, session, protocol, lifetime)
       }
       null -> throw ErrorTimeoutException("${config.targetName} closed the connection during the handshake")
