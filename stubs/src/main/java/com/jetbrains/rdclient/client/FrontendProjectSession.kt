@@ -19,7 +19,7 @@ val Project.frontendProjectSession: ClientProjectSession
 
 /** The protocol model the session shares with its host; one per session. */
 fun getProtocolModel(session: ClientProjectSession): FrontendProtocolModel =
-  models.getOrPut(session) { FrontendProtocolModel() }
+  synchronized(models) { models.getOrPut(session) { FrontendProtocolModel() } }
 
 val ClientProjectSession.protocolModel: FrontendProtocolModel
   @JvmName("protocolModelOf") get() = getProtocolModel(this)

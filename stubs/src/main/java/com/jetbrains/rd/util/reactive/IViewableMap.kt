@@ -26,7 +26,6 @@ interface IViewableMap<K : Any, V : Any> : Map<K, V>, ISource<IViewableMap.Event
       entryLifetimes.put(key, entryLifetime)?.terminate()
       handler(entryLifetime, java.util.AbstractMap.SimpleImmutableEntry(key, value))
     }
-    val initial = entries.map { it.key to it.value }
     advise(lifetime) { event ->
       when (event) {
         is Event.Add -> show(event.key, event.newValue)
@@ -34,7 +33,8 @@ interface IViewableMap<K : Any, V : Any> : Map<K, V>, ISource<IViewableMap.Event
         is Event.Remove -> entryLifetimes.remove(event.key)?.terminate()
       }
     }
-    for ((key, value) in initial) if (!entryLifetimes.containsKey(key)) show(key, value)
+    // entries held before the advice: the advice comes first, so that none put meanwhile is missed
+    for ((key, value) in entries.toList()) if (!entryLifetimes.containsKey(key)) show(key, value)
   }
 
   /** As the other [view], with the entry's key and value given apart. */
