@@ -6,8 +6,11 @@ import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.Presentation
 import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.wm.impl.welcomeScreen.WelcomeFrame
+import com.jetbrains.codeWithMe.model.codeWithMeHostModel
+import com.jetbrains.rd.ide.model.Solution
 import com.jetbrains.rd.ide.model.getDocRenderModel
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
@@ -16,6 +19,7 @@ import com.jetbrains.thinclient.actions.DisconnectAction
 import com.jetbrains.thinclient.actions.connection.GuestDropConnectionForShortTimeInternalAction
 import com.intellij.platform.split.connection.v.v.v
 import com.jetbrains.rdclient.client.isConnected
+import com.jetbrains.rdclient.services.IdeBackend
 import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import com.jetbrains.thinclient.disposeTestApp
@@ -30,6 +34,7 @@ import com.jetbrains.thinclient.waitFor
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URI
+import java.nio.file.Path
 import kotlin.time.Duration.Companion.seconds
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -148,5 +153,22 @@ class LiveConnectionTest {
 
     withTimeout(5000) { job.join() }
     assertFalse(v.s.dropped)
+  }
+
+  @Test
+  fun `a solution the host shares opens a local project bound to the connection until the host removes it`(): Unit = runBlocking {
+    val (connection, job) = live(this)
+    val solutions = connection.protocol.codeWithMeHostModel.solutions
+    solutions.put(1, Solution("app"))
+    assertTrue(waitFor { ProjectManager.getInstance().openProjects.isNotEmpty() })
+    val project = ProjectManager.getInstance().openProjects.single()
+    assertEquals("app", project.name)
+    assertEquals(Path.of(System.getProperty("java.io.tmpdir"), "thin-client-projects", "app").toString(), project.basePath)
+    assertSame(connection.protocol, IdeBackend.getInstance(project).protocol)
+
+    solutions.remove(1)
+    assertThrows(IllegalStateException::class.java) { IdeBackend.getInstance(project) }
+    connection.close()
+    withTimeout(5000) { job.join() }
   }
 }

@@ -1,10 +1,8 @@
 package com.jetbrains.thinclient.daemon
 
 import com.intellij.codeInsight.codeVision.CodeVisionAnchorKind
-import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.editor.impl.EditorImpl
 import com.intellij.openapi.project.impl.ProjectImpl
-import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.ide.model.RdCodeVisionAnchorKind
 import com.jetbrains.rd.ide.model.TextControlId
 import com.jetbrains.rd.ide.model.codeVisionSettingsModel
@@ -14,6 +12,9 @@ import com.jetbrains.rdclient.document.bindEditorSynchronizer
 import com.jetbrains.rdclient.editors.FrontendTextControlHost
 import com.jetbrains.rdclient.services.IdeBackend
 import com.jetbrains.rd.platform.util.terminateProjectLifetime
+import com.jetbrains.thinclient.disposeTestApp
+import com.jetbrains.thinclient.newTestApp
+import com.jetbrains.thinclient.openSharedProject
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -22,11 +23,9 @@ import org.junit.jupiter.api.Test
 class ThinClientCodeVisionHostTest {
   @Test
   fun `open editors of the project are subscribed and the host's settings are mirrored once its providers are loaded`() {
-    val app = ApplicationImpl(true)
-    val project = ProjectImpl(app, "guest", null)
+    val app = newTestApp()
+    val project = openSharedProject()
     val other = ProjectImpl(app, "other", null)
-    val projectLifetime = LifetimeDefinition()
-    IdeBackend.attach(project, Protocol("guest", projectLifetime))
 
     val controlLifetime = LifetimeDefinition()
     val bound = EditorImpl(project)
@@ -66,5 +65,6 @@ class ThinClientCodeVisionHostTest {
     terminateProjectLifetime(project)
     settings.codeVisionEnabled.receiveRemote(false)
     assertTrue(live.codeVisionEnabled.value)
+    disposeTestApp(app)
   }
 }

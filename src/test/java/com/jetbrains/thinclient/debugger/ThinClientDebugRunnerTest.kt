@@ -17,10 +17,10 @@ import com.jetbrains.rd.platform.util.terminateProjectLifetime
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.RdFault
-import com.jetbrains.rdclient.services.IdeBackend
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.execution.configurations.ThinClientRunConfigurationsHost
 import com.jetbrains.thinclient.newTestApp
+import com.jetbrains.thinclient.openSharedProject
 import org.jetbrains.concurrency.AsyncPromise
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -47,8 +47,7 @@ class ThinClientDebugRunnerTest {
     }
     val runner = Regex("""<programRunner implementation="([\w.]+)"/>""").find(descriptor)!!.groupValues[1]
     app.addExtension(ProgramRunner.EP_NAME, app.instantiate(Class.forName(runner)))
-    project = ProjectImpl(app, "guest", null)
-    IdeBackend.attach(project, protocol)
+    project = openSharedProject(protocol)
     protocol.codeWithMeRunConfigurationsModel.configurations.put("host-1", "App")
     ThinClientRunConfigurationsHost.getInstance(project)
   }

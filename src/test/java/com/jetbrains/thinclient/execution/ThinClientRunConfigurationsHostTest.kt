@@ -7,10 +7,10 @@ import com.intellij.openapi.project.impl.ProjectImpl
 import com.jetbrains.codeWithMe.model.codeWithMeRunConfigurationsModel
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import com.jetbrains.rdclient.services.IdeBackend
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.execution.configurations.ThinClientRunConfigurationsHost
 import com.jetbrains.thinclient.newTestApp
+import com.jetbrains.thinclient.openSharedProject
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
@@ -33,8 +33,7 @@ class ThinClientRunConfigurationsHostTest {
   fun setUp() {
     app = newTestApp()
     app.registerProjectService(ThinClientRunConfigurationsHost::class.java.name, ThinClientRunConfigurationsHost::class.java.name)
-    project = ProjectImpl(app, "guest", null)
-    IdeBackend.attach(project, protocol)
+    project = openSharedProject(protocol)
     model.configurations.put("host-1", "App")
     host = ThinClientRunConfigurationsHost.getInstance(project)
     runManager = RunManagerImpl.getInstanceImpl(project)

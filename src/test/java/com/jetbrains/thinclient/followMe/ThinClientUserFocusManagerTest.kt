@@ -4,16 +4,15 @@ import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.jetbrains.codeWithMe.model.UserFocus
 import com.jetbrains.codeWithMe.model.userFocusModel
-import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.ide.model.RdActiveToolWindow
 import com.jetbrains.rd.platform.codeWithMe.users.User
 import com.jetbrains.rd.platform.codeWithMe.users.UserManager
-import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdclient.client.frontendProjectSession
 import com.jetbrains.rdclient.client.protocolModel
 import com.jetbrains.rdclient.services.IdeBackend
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.newTestApp
+import com.jetbrains.thinclient.openSharedProject
 import com.jetbrains.thinclient.waitFor
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -29,8 +28,7 @@ class ThinClientUserFocusManagerTest {
   @BeforeEach
   fun setUp() {
     app = newTestApp()
-    project = ProjectImpl(app, "guest", null)
-    IdeBackend.attach(project, Protocol("guest", LifetimeDefinition()))
+    project = openSharedProject()
   }
 
   @AfterEach

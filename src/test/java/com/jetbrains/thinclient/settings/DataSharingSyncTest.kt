@@ -9,7 +9,7 @@ import com.jetbrains.codeWithMe.model.syncedSettingsModel
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.platform.util.terminateProjectLifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import com.jetbrains.rdclient.services.IdeBackend
+import com.jetbrains.thinclient.openSharedProject
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -37,31 +37,30 @@ class DataSharingSyncTest {
     ApplicationManager.setApplication(null)
   }
 
-  private fun fired(project: ProjectImpl): MutableList<Boolean> {
-    val values = CopyOnWriteArrayList<Boolean>()
-    IdeBackend.attach(project, Protocol("test", lifetime)).protocol.syncedSettingsModel.dataSharingEnabled.advise(lifetime) { values.add(it) }
-    return values
+  /** The consent values sent to the host of the project [openConnected] opens. */
+  private val fired = CopyOnWriteArrayList<Boolean>()
+
+  private fun openConnected(name: String): ProjectImpl {
+    val protocol = Protocol("test", lifetime)
+    protocol.syncedSettingsModel.dataSharingEnabled.advise(lifetime) { fired.add(it) }
+    return openSharedProject(protocol, name)
   }
 
   @Test
   fun consentIsSentToEveryOpenProjectConnectedToAHost() {
-    val connected = ProjectImpl(app, "connected", "/tmp/connected")
-    val local = ProjectImpl(app, "local", "/tmp/local")
-    ProjectManager.getInstance().openProject(connected)
-    ProjectManager.getInstance().openProject(local)
-    val values = fired(connected)
+    openConnected("connected")
+    ProjectManager.getInstance().openProject(ProjectImpl(app, "local", "/tmp/local"))
     UsageStatisticsPersistenceComponent.getInstance().isAllowed = true
 
     ClientDataSharingSettingsSync().consentWritten()
     SwingUtilities.invokeAndWait {}
 
-    assertEquals(listOf(true), values)
+    assertEquals(listOf(true), fired)
   }
 
   @Test
   fun initialSyncSendsTheCurrentConsentOnTheUiThread() = runBlocking {
-    val project = ProjectImpl(app, "p", "/tmp/p")
-    val values = fired(project)
+    val project = openConnected("p")
     val done = CountDownLatch(1)
     UsageStatisticsPersistenceComponent.getInstance().isAllowed = false
 
@@ -70,7 +69,7 @@ class DataSharingSyncTest {
     assertTrue(done.await(5, TimeUnit.SECONDS))
     SwingUtilities.invokeAndWait {}
 
-    assertEquals(listOf(false), values)
+    assertEquals(listOf(false), fired)
     terminateProjectLifetime(project)
   }
 

@@ -2,30 +2,27 @@ package com.jetbrains.thinclient.startup
 
 import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.project.ProjectManager
-import com.jetbrains.codeWithMe.model.CodeWithMeHostModel
+import com.jetbrains.codeWithMe.model.codeWithMeHostModel
+import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.ide.model.Solution
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.newTestApp
-import com.jetbrains.thinclient.waitFor
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
-import java.nio.file.Path
 
 class ProjectOpenerTest {
   private lateinit var app: ApplicationImpl
-  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-  private val session = LifetimeDefinition()
-  private val hostModel = CodeWithMeHostModel()
+  private val connection = LifetimeDefinition()
+  private val protocol = Protocol("guest", connection)
 
   @BeforeEach
   fun setUp() {
@@ -34,37 +31,25 @@ class ProjectOpenerTest {
 
   @AfterEach
   fun tearDown() {
-    scope.cancel()
-    session.terminate()
+    connection.terminate()
     disposeTestApp(app)
   }
 
-  private fun entry(id: Int) = hostModel.solutions.entries.single { it.key == id }
-
   @Test
-  fun `each solution the host shares is opened as a local project bound to it while it lives`() {
-    val opener = ProjectOpener(hostModel, session, Path.of("/projects"))
-    val solution = Solution("app")
-    hostModel.solutions.put(1, solution)
-    SolutionViewer(scope, opener).process(entry(1))
-    assertTrue(waitFor { opener.projectOf(solution) != null })
-    val project = opener.projectOf(solution)!!
-    assertEquals("app", project.name)
-    assertEquals(Path.of("/projects", "app").toString(), project.basePath)
-    assertTrue(project in ProjectManager.getInstance().openProjects)
-    hostModel.solutions.remove(1)
-    assertNull(opener.projectOf(solution))
-  }
+  fun `a solution's project is given only while the solution lives, and one removed before its opening ends opens nothing`(): Unit =
+    runBlocking {
+      val opener = ProjectOpener.open(ClientConnection(connection, protocol = protocol))
+      yield() // the solutions observer starts
+      val solutions = protocol.codeWithMeHostModel.solutions
+      val solution = Solution("app")
+      solutions.put(1, solution)
+      solutions.put(2, Solution("gone"))
+      solutions.remove(2)
+      withTimeout(5000) { while (opener.projectOf(solution) == null) delay(10) }
+      assertEquals(listOf("app"), ProjectManager.getInstance().openProjects.map { it.name })
 
-  @Test
-  fun `a solution the host no longer shares is not opened`() {
-    val opener = ProjectOpener(hostModel, session, Path.of("/projects"))
-    val solution = Solution("gone")
-    hostModel.solutions.put(2, solution)
-    val stale = entry(2)
-    hostModel.solutions.remove(2)
-    runBlocking { SolutionSubscriber(opener, stale)() }
-    assertTrue(ProjectManager.getInstance().openProjects.isEmpty())
-    assertNull(opener.projectOf(solution))
-  }
+      solutions.remove(1)
+      assertNull(opener.projectOf(solution))
+      coroutineContext.cancelChildren()
+    }
 }

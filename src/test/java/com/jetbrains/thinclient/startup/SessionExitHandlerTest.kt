@@ -4,6 +4,7 @@ import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.wm.impl.welcomeScreen.WelcomeFrame
+import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.newTestApp
@@ -37,7 +38,7 @@ class SessionExitHandlerTest {
   fun `a session that ends while connected closes its connection and the welcome frame comes back`() {
     val connection = LifetimeDefinition()
     val before = WelcomeFrame.timesShown
-    SessionExitHandler.onSessionEnd(ConnectedSession(ClientConnection(connection)))
+    SessionExitHandler.onSessionEnd(ConnectedSession(ClientConnection(connection, protocol = Protocol("p", connection))))
     assertFalse(connection.isAlive)
     assertEquals(before + 1, WelcomeFrame.timesShown)
   }

@@ -1,8 +1,8 @@
 package com.jetbrains.thinclient.startup
 
 import com.intellij.codeWithMe.ClientId
-import com.jetbrains.codeWithMe.model.CodeWithMeHostModel
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
+import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.platform.codeWithMe.v.H
 import com.jetbrains.rd.util.lifetime.Lifetime
 import java.util.UUID
@@ -13,8 +13,8 @@ class ClientConnection(
   val sessionHolder: H = H(UUID.randomUUID().toString(), ClientId(UUID.randomUUID().toString())),
   val hostInfo: HostInfo = HostInfo(""),
   private val details: ConnectionDetails = ConnectionDetails("", "", ""),
-  /** What the host shares over this connection. */
-  val hostModel: CodeWithMeHostModel = CodeWithMeHostModel(),
+  /** The protocol of this connection; what the host shares over it is in its models. */
+  val protocol: IProtocol,
 ) {
   private val pingTracker = ProtocolPingTracker()
 

@@ -20,10 +20,12 @@ object ProtocolConnector {
     val settings = connectionInfoFlow.filterNotNull().first()
     val lifetime = LifetimeDefinition()
     try {
-      val socket = ClientProtocolConnector.connect(lifetime, settings) { }.socket
+      val protocolConnection = ClientProtocolConnector.connect(lifetime, settings) { }
+      val socket = protocolConnection.socket
       val details = ConnectionDetails(if (socket.inetAddress is Inet6Address) "IPv6" else "IPv4",
                                       settings.uri.scheme ?: "", if (isReconnection) "reconnection" else "new")
-      onConnected(ClientConnection(lifetime, hostInfo = HostInfo(settings.uri.host), details = details), isReconnection)
+      onConnected(ClientConnection(lifetime, hostInfo = HostInfo(settings.uri.host), details = details,
+                                   protocol = protocolConnection.z()), isReconnection)
       connectionInfoFlow.first { it !== settings }
     }
     finally {

@@ -5,7 +5,7 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 
-private class SolutionsObserver(private val projectOpener: ProjectOpener) {
+internal class SolutionsObserver(private val projectOpener: ProjectOpener) {
   suspend operator fun invoke(hostScope: CoroutineScope, hostLifetime: Lifetime) {
     val observerScope = hostScope.childScope(
       supervisor = true,

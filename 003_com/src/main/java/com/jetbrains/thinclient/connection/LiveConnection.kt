@@ -47,7 +47,7 @@ internal class LiveConnection(private val connection: ClientConnection, private 
           }
         }
         ConnectionEstablishCoroutine(context, com.jetbrains.thinclient.startup.ClientConnection(
-          connection.lifetime, hostInfo = HostInfo(connection.info.host))).invokeSuspend()
+          connection.lifetime, hostInfo = HostInfo(connection.info.host), protocol = connection.protocol)).invokeSuspend()
         SettingsSynchronizer.getInstance().startSession()
         launch { terminate(firstTerminationHandler()) }
         ClientBootstrap.instance.runWithConnection(connection, ConnectionBlock(connection))

@@ -6,11 +6,11 @@ import com.intellij.openapi.project.impl.ProjectImpl
 import com.jetbrains.codeWithMe.model.CodeWithMeBreakpointModel
 import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
 import com.jetbrains.codeWithMe.model.codeWithMeBreakpointsModel
-import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdclient.services.IdeBackend
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.newTestApp
+import com.jetbrains.thinclient.openSharedProject
 import com.jetbrains.thinclient.unattendedHost.ThinClientUnattendedHostControlHost
 import com.jetbrains.thinclient.unattendedHost.UnattendedHostSession
 import org.junit.jupiter.api.AfterEach
@@ -27,8 +27,7 @@ class ThinClientBreakpointHostTest {
   @BeforeEach
   fun setUp() {
     app = newTestApp(ThinClientUnattendedHostControlHost::class.java)
-    project = ProjectImpl(app, "guest", null)
-    IdeBackend.attach(project, Protocol("guest", LifetimeDefinition()))
+    project = openSharedProject()
   }
 
   @AfterEach

@@ -19,5 +19,11 @@ class IdeBackend(val protocol: IProtocol) {
     /** Binds [project] to the backend reached through [protocol] (done by the client when the project opens). */
     @JvmStatic
     fun attach(project: Project, protocol: IProtocol): IdeBackend = IdeBackend(protocol).also { backends[project] = it }
+
+    /** Unbinds [project] from its backend (done by the client when the project's solution goes away). */
+    @JvmStatic
+    fun detach(project: Project) {
+      backends.remove(project)
+    }
   }
 }
