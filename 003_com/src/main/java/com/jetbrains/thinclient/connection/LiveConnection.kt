@@ -62,7 +62,7 @@ internal class LiveConnection(private val connection: ClientConnection,
           }
         }
         ConnectionEstablishCoroutine(context, com.jetbrains.thinclient.startup.ClientConnection(
-          connection.lifetime, hostInfo = HostInfo(connection.info.host))).invokeSuspend()
+          connection.lifetime, hostInfo = HostInfo(connection.info.host), protocol = connection.protocol)).invokeSuspend()
         SettingsSynchronizer.getInstance().startSession()
         launch { SessionCollectorLambda(connection)(this) }
         // the connection watch runs beside the session: where it stops (its connector's string table is empty) it is logged
