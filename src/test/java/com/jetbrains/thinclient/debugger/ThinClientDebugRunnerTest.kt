@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.debugger
 
+import com.intellij.execution.console.DuplexConsoleView
 import com.intellij.execution.impl.RunManagerImpl
 import com.intellij.execution.runners.ExecutionEnvironment
 import com.intellij.execution.runners.ProgramRunner
@@ -71,7 +72,7 @@ class ThinClientDebugRunnerTest {
     val sent = ArrayList<StartCommand>()
     model.startCommand.setSuspend { command ->
       sent += command
-      model.sessions.put(command.id, CodeWithMeDebuggerSessionModel())
+      model.sessions.put(command.id, CodeWithMeDebuggerSessionModel(duplexConsole = true))
       StartCommandResult(true)
     }
     val finished = ArrayList<Int>()
@@ -81,6 +82,8 @@ class ThinClientDebugRunnerTest {
     assertEquals(listOf(StartCommand(sent[0].id, "host-1", "Debug")), sent)
     assertEquals(listOf(sent[0].id), finished)
     val session = XDebuggerManager.getInstance(project).debugSessions.single()
+    assertTrue(session.console is DuplexConsoleView<*, *>)
+    assertTrue(session.debugProcess.evaluator is ThinClientDebuggerEvaluator)
     model.sessions.remove(sent[0].id)
     assertTrue(session.isStopped)
   }

@@ -14,4 +14,14 @@ public abstract class XDebugProcess {
 
   public void stop() {
   }
+
+  /** Evaluates expressions in this session; null when the process can't. */
+  public com.intellij.xdebugger.evaluation.XDebuggerEvaluator getEvaluator() {
+    return null;
+  }
+
+  /** The console of the session's tab; the session asks once, as it starts. */
+  public com.intellij.execution.ui.ConsoleView createConsole() {
+    return new com.intellij.execution.impl.ConsoleViewImpl();
+  }
 }

@@ -15,6 +15,7 @@ class XDebuggerManager private constructor() {
   fun startSession(environment: ExecutionEnvironment, starter: XDebugProcessStarter): XDebugSessionImpl {
     val session = XDebugSessionImpl(environment.runnerAndConfigurationSettings.name)
     session.debugProcess = starter.start(session)
+    session.console = session.debugProcess.createConsole()
     debugSessions.add(session)
     return session
   }

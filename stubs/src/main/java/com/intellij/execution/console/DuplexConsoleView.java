@@ -3,7 +3,7 @@ package com.intellij.execution.console;
 
 import com.intellij.execution.ui.ConsoleView;
 
-public class DuplexConsoleView<S extends ConsoleView, T extends ConsoleView> {
+public class DuplexConsoleView<S extends ConsoleView, T extends ConsoleView> implements ConsoleView {
   private final S primary;
   private final T secondary;
   private volatile boolean primaryEnabled = true;
@@ -23,5 +23,16 @@ public class DuplexConsoleView<S extends ConsoleView, T extends ConsoleView> {
 
   public ConsoleView getCurrentConsole() {
     return primaryEnabled ? primary : secondary;
+  }
+
+  @Override
+  public void print(String text) {
+    getCurrentConsole().print(text);
+  }
+
+  @Override
+  public void clear() {
+    primary.clear();
+    secondary.clear();
   }
 }

@@ -28,6 +28,11 @@ public class XDebugSessionImpl implements XDebugSession {
   public com.intellij.xdebugger.XDebugProcess getDebugProcess() { return debugProcess; }
   public void setDebugProcess(com.intellij.xdebugger.XDebugProcess process) { debugProcess = process; }
 
+  private volatile com.intellij.execution.ui.ConsoleView console;
+  /** The console of the session's tab, made by its process as the session starts. */
+  public com.intellij.execution.ui.ConsoleView getConsole() { return console; }
+  public void setConsole(com.intellij.execution.ui.ConsoleView view) { console = view; }
+
   /** What the session shows in the Debug tool window. */
   public com.intellij.execution.ui.RunContentDescriptor getRunContentDescriptor() { return new com.intellij.execution.ui.RunContentDescriptor(name); }
 }
