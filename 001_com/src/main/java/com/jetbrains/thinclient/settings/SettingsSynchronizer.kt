@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.settings
 
 import com.jetbrains.rd.ide.model.MatchCase
+import com.jetbrains.rd.ide.model.editorSettingsModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -35,6 +36,15 @@ class SettingsSynchronizer(private val scope: kotlinx.coroutines.CoroutineScope)
 
     fun updateReaderModeSettings(project: com.intellij.openapi.project.Project, docRenderModel: com.jetbrains.rd.ide.model.DocRenderModel) {
       docRenderModel.readerModeEnabled.set(com.intellij.codeInsight.actions.ReaderModeSettings.getInstance(project).enabled)
+    }
+  }
+
+  /** Protocol initializer: while a connection to the host lives, the host's breadcrumbs settings (shown, above the text) are applied here. */
+  class Listener : com.jetbrains.rdclient.protocol.FrontendProtocolInitializer {
+    override fun initialize(protocol: com.jetbrains.rd.framework.IProtocol) {
+      val editorSettings = protocol.editorSettingsModel
+      editorSettings.breadcrumbsShown.advise(protocol.lifetime, SettingsSynchronizerListenerInitializeClosure1x3)
+      editorSettings.breadcrumbsAbove.advise(protocol.lifetime, SettingsSynchronizerListenerInitializeClosure1x4)
     }
   }
 

@@ -3,10 +3,14 @@ package com.jetbrains.rdclient.editors
 
 import com.intellij.openapi.editor.Editor
 import com.intellij.openapi.project.Project
+import com.jetbrains.rd.ide.model.TextControlId
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rdclient.document.EditorSynchronizer
+import com.jetbrains.rdclient.document.bindEditorSynchronizer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class FrontendTextControlHost {
+open class FrontendTextControlHost {
   private val openEditors = CopyOnWriteArrayList<Editor>()
 
   val editors: List<Editor> get() = openEditors.toList()
@@ -21,10 +25,26 @@ class FrontendTextControlHost {
     openEditors.remove(editor)
   }
 
+  /**
+   * Binds [editor] of [project] to the backend text control [textControlId] while [lifetime] lives (done by the framework when the host
+   * opens a text control) and tells the project's [FrontendTextControlListener]s.
+   */
+  open fun bindEditor(project: Project, lifetime: Lifetime, textControlId: TextControlId, editor: Editor) {
+    editorOpened(editor)
+    bindEditorSynchronizer(editor, EditorSynchronizer(textControlId, lifetime))
+    lifetime.onTermination {
+      editorClosed(editor)
+      bindEditorSynchronizer(editor, null)
+    }
+    project.messageBus.syncPublisher(FrontendTextControlListener.TOPIC).editorBound(lifetime, textControlId, editor)
+  }
+
   companion object {
     private val hosts = ConcurrentHashMap<Project, FrontendTextControlHost>()
 
+    /** The project's text control host: its registered service, else a plain one. */
     @JvmStatic
-    fun getInstance(project: Project): FrontendTextControlHost = hosts.computeIfAbsent(project) { FrontendTextControlHost() }
+    fun getInstance(project: Project): FrontendTextControlHost =
+      project.getService(FrontendTextControlHost::class.java) ?: hosts.computeIfAbsent(project) { FrontendTextControlHost() }
   }
 }
