@@ -1,7 +1,7 @@
 package com.jetbrains.thinclient.diagnostics
 
 import com.intellij.openapi.project.impl.ProjectImpl
-import com.jetbrains.thinclient.actions.ThinClientFeedbackDescriptionProviderGetDescriptionFileClosure
+import com.intellij.ide.feedback.FeedbackDescriptionProvider
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.newTestApp
 import kotlinx.coroutines.runBlocking
@@ -11,30 +11,41 @@ import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
 import java.io.File
+import java.net.URI
 import java.util.zip.ZipFile
 
 class CodeWithMeClientCollectZippedLogsActionTest {
   private val saved: String? = System.getProperty("idea.log.path")
+  private val savedUpload: String? = System.getProperty("support.upload.dir")
   private val app = newTestApp()
 
   @AfterEach
   fun restore() {
     if (saved == null) System.clearProperty("idea.log.path") else System.setProperty("idea.log.path", saved)
+    if (savedUpload == null) System.clearProperty("support.upload.dir") else System.setProperty("support.upload.dir", savedUpload)
     disposeTestApp(app)
   }
 
-  /** The feedback description's log file, as the feedback provider asks for it. */
-  private fun descriptionFile(): File =
-    runBlocking { ThinClientFeedbackDescriptionProviderGetDescriptionFileClosure(ProjectImpl(app, "guest", null)).invoke(this) }
+  /** The log file whose uploaded copy the descriptor's feedback description provider names. */
+  private fun descriptionFile(): File {
+    val descriptor = javaClass.classLoader.getResource("META-INF/plugin.xml")!!.readText()
+    val provider = Class.forName(Regex("""<feedbackDescriptionProvider implementation="([\w.]+)"/>""").find(descriptor)!!.groupValues[1])
+      .getDeclaredConstructor().newInstance() as FeedbackDescriptionProvider
+    val description = runBlocking { provider.getDescription(ProjectImpl(app, "guest", null)) }!!
+    return File(URI(description.substringAfter("Client logs: ")))
+  }
 
   @Test
-  fun `the feedback gets every file of the log folder zipped with the folder layout`(@TempDir dir: File) {
+  fun `the feedback gets every file of the log folder zipped with the folder layout, uploaded`(@TempDir dir: File, @TempDir upload: File) {
+    System.setProperty("support.upload.dir", upload.path)
     File(dir, "idea.log").writeText("main")
     File(dir, "sub").mkdirs()
     File(dir, "sub/backend.log").writeText("backend")
     File(dir, "threadDump.txt").writeText("dump")
     System.setProperty("idea.log.path", dir.path)
-    val names = ZipFile(descriptionFile()).use { z -> z.entries().toList().map { it.name }.toSet() }
+    val uploaded = descriptionFile()
+    assertEquals(upload.canonicalPath, uploaded.parentFile.canonicalPath)
+    val names = ZipFile(uploaded).use { z -> z.entries().toList().map { it.name }.toSet() }
     assertEquals(setOf("idea.log", "sub/backend.log", "threadDump.txt"), names)
   }
 
