@@ -1,5 +1,9 @@
 package com.jetbrains.thinclient.actions
 
+import com.intellij.openapi.actionSystem.ActionGroup
+import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.actionSystem.impl.ActionUpdaterInterceptor
+
 @JvmField
 val fastTrackExpandKey: String = decodeKey("")
 
@@ -19,4 +23,10 @@ private fun decodeKey(encoded: String): String {
         chars[i] = (chars[i].code xor (108 xor mask)).toChar()
     }
     return String(chars).intern()
+}
+
+/** The client's action-update interceptor: a group shown in the client is expanded as the platform's own expansion gives it. */
+class ThinClientActionUpdaterInterceptor : ActionUpdaterInterceptor {
+  override suspend fun expandActionGroup(group: ActionGroup, place: String, original: suspend () -> List<AnAction>): List<AnAction> =
+    ThinClientActionUpdaterInterceptorExpandActionGroupClosure3x1(original)()
 }

@@ -25,7 +25,7 @@ public class ActionManager {
   public ActionToolbar createActionToolbar(String place, ActionGroup group, boolean horizontal) {
     javax.swing.JPanel panel = new javax.swing.JPanel();
     panel.setLayout(new javax.swing.BoxLayout(panel, horizontal ? javax.swing.BoxLayout.X_AXIS : javax.swing.BoxLayout.Y_AXIS));
-    for (AnAction action : group.getChildren(null)) {
+    for (AnAction action : com.intellij.openapi.actionSystem.impl.Utils.expandActionGroup(group, place)) {
       javax.swing.JButton button = new javax.swing.JButton(action.getTemplatePresentation().getText());
       button.addActionListener(e -> action.actionPerformed(new AnActionEvent(null, new Presentation(), place)));
       panel.add(button);
