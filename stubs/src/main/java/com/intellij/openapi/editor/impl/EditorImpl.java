@@ -35,14 +35,27 @@ public class EditorImpl extends UserDataHolderBase implements Editor {
 
   private volatile com.intellij.openapi.editor.LogicalPosition caretPosition = new com.intellij.openapi.editor.LogicalPosition(0, 0);
 
-  /** The caret, at the start of the text until moved. */
+  private final java.util.List<com.intellij.openapi.editor.event.CaretListener> caretListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+  /** The caret, at the start of the text until moved; its listeners are told of each move. */
   @Override
   public com.intellij.openapi.editor.CaretModel getCaretModel() {
-    return () -> caretPosition;
+    return new com.intellij.openapi.editor.CaretModel() {
+      @Override
+      public com.intellij.openapi.editor.LogicalPosition getLogicalPosition() {
+        return caretPosition;
+      }
+
+      @Override
+      public void addCaretListener(com.intellij.openapi.editor.event.CaretListener listener) {
+        caretListeners.add(listener);
+      }
+    };
   }
 
   public void moveCaretTo(com.intellij.openapi.editor.LogicalPosition position) {
     caretPosition = position;
+    for (com.intellij.openapi.editor.event.CaretListener listener : caretListeners) listener.caretPositionChanged(new com.intellij.openapi.editor.event.CaretEvent(this));
   }
 
   public JComponent getHeaderComponent() {
