@@ -90,7 +90,7 @@ class ThinClientNamedValueClosuresTest {
     assertTrue(namedValue.canMark)
     assertTrue(node.evaluators.isEmpty())
     namedValue.model.fullValueEvaluator.receiveRemote(CodeWithMeFullValueEvaluatorModel())
-    assertEquals(1, node.evaluators.size)
+    assertTrue(waitFor { node.evaluators.size == 1 })
 
     live.value.receiveRemote(CodeWithMeValuePropertiesModel("int", "2", false, null, null, false))
     assertEquals(listOf("int=1", "int=2"), node.shown)

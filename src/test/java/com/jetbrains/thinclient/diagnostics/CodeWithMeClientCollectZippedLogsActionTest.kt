@@ -57,7 +57,8 @@ class CodeWithMeClientCollectZippedLogsActionTest {
   }
 
   @Test
-  fun `the log provider adds the fingerprints of the host's logs once the host has sent them`(@TempDir dir: File) {
+  fun `the log provider adds the fingerprints of the host's logs once the host has sent them`(@TempDir dir: File, @TempDir upload: File) {
+    System.setProperty("support.upload.dir", upload.path)
     File(dir, "idea.log").writeText("main")
     System.setProperty("idea.log.path", dir.path)
     app.addExtension("com.intellij.logProvider", ThinClientLogProvider())
