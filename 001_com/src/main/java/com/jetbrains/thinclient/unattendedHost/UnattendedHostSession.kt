@@ -2,6 +2,7 @@ package com.jetbrains.thinclient.unattendedHost
 
 import com.intellij.ide.BrowserUtil
 import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.rd.util.launchBackground
 import com.intellij.openapi.ui.MessageDialogBuilder
@@ -17,7 +18,7 @@ import java.net.URI
 
 /**
  * The client's session with an unattended host: its control model, for as long as [lifetime] lives. Each remote control
- * session the host opens is told the client's screens and theme, and the links the host asks to open are confirmed first.
+ * session the host opens is told the client's screens, theme and font metrics, and the links the host asks to open are confirmed first.
  */
 class UnattendedHostSession(
   val lifetime: Lifetime,
@@ -42,6 +43,7 @@ class UnattendedHostSession(
       updateGraphicsDevices(remote)
       remote.theme.set(convertCurrentThemeToModel())
       ViewSession(remote)
+      service<ThinClientFontMetricsReporterBase>().initialize(lifetime, remote)
     }
   }
 
