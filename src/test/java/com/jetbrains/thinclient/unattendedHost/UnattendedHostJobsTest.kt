@@ -80,10 +80,7 @@ class UnattendedHostJobsTest {
     val remote = RemoteControlSession()
     val screens = CompletableFuture<List<RemoteGraphicsDeviceModel>>()
     remote.updateGraphicsDevices.advise(LifetimeDefinition()) { screens.complete(it) }
-    app.registerService(ThinClientFontMetricsReporterBase::class.java.name, ThinClientFontMetricsReporter::class.java.name)
-    // the font metrics reporter is started last; it reads the desktop's graphics environment, so headless it can't be made
-    val reporter = assertThrows(IllegalStateException::class.java) { model.session.set(remote) }
-    assertEquals("cannot create ${ThinClientFontMetricsReporter::class.java.name}", reporter.message)
+    model.session.set(remote)
 
     assertEquals(GraphicsEnvironment.isHeadless(), screens.get(5, TimeUnit.SECONDS).isEmpty())
     assertEquals(JBFont.label().size, remote.theme.value!!.defaultFontSize)

@@ -2,7 +2,6 @@ package com.jetbrains.thinclient.unattendedHost
 
 import com.intellij.ide.BrowserUtil
 import com.intellij.openapi.client.ClientAppSession
-import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.rd.util.launchBackground
 import com.intellij.openapi.ui.MessageDialogBuilder
@@ -18,7 +17,7 @@ import java.net.URI
 
 /**
  * The client's session with an unattended host: its control model, for as long as [lifetime] lives. Each remote control
- * session the host opens is told the client's screens, theme and font metrics, and the links the host asks to open are confirmed first.
+ * session the host opens is told the client's screens and theme, and the links the host asks to open are confirmed first.
  */
 class UnattendedHostSession(
   val lifetime: Lifetime,
@@ -43,7 +42,6 @@ class UnattendedHostSession(
       updateGraphicsDevices(remote)
       remote.theme.set(convertCurrentThemeToModel())
       ViewSession(remote)
-      service<ThinClientFontMetricsReporterBase>().initialize(lifetime, remote)
     }
   }
 
