@@ -5,6 +5,8 @@ import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.util.Disposer
+import com.intellij.openapi.vfs.VirtualFile
+import com.intellij.openapi.vfs.VirtualFileSystem
 import com.jetbrains.codeWithMe.model.codeWithMeHostModel
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.framework.Protocol
@@ -43,4 +45,22 @@ internal fun openSharedProject(protocol: IProtocol = Protocol("guest", LifetimeD
   protocol.codeWithMeHostModel.solutions.put(1, Solution(name))
   waitFor { ProjectManager.getInstance().openProjects.any { it.name == name } }
   return ProjectManager.getInstance().openProjects.single { it.name == name } as ProjectImpl
+}
+
+/** A file of the client's project at `/p/<name>`, for what takes a [VirtualFile]; it holds no content. */
+internal class TestFile(private val name: String, private val directory: Boolean = false) : VirtualFile() {
+  override fun getName() = name
+  override fun getFileSystem(): VirtualFileSystem = throw UnsupportedOperationException()
+  override fun getPath() = "/p/$name"
+  override fun isWritable() = true
+  override fun isDirectory() = directory
+  override fun isValid() = true
+  override fun getParent(): VirtualFile? = null
+  override fun getChildren(): Array<VirtualFile> = VirtualFile.EMPTY_ARRAY
+  override fun getOutputStream(requestor: Any?, newModificationStamp: Long, newTimeStamp: Long) = throw UnsupportedOperationException()
+  override fun contentsToByteArray() = ByteArray(0)
+  override fun getTimeStamp() = 0L
+  override fun getLength() = 0L
+  override fun refresh(asynchronous: Boolean, recursive: Boolean, postRunnable: Runnable?) {}
+  override fun getInputStream() = throw UnsupportedOperationException()
 }

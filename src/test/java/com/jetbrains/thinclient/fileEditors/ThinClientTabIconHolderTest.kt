@@ -1,10 +1,9 @@
 package com.jetbrains.thinclient.fileEditors
 
+import com.jetbrains.thinclient.TestFile
 import com.intellij.openapi.fileEditor.FileEditorManager
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.util.registry.Registry
-import com.intellij.openapi.vfs.VirtualFile
-import com.intellij.openapi.vfs.VirtualFileSystem
 import com.jetbrains.rd.platform.util.terminateProjectLifetime
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.newTestApp
@@ -15,23 +14,6 @@ import org.junit.jupiter.api.Test
 
 /** A tab opened in the client shows a loading spinner only when its editors take longer than the registry's delay. */
 class ThinClientTabIconHolderTest {
-  private class File(private val name: String) : VirtualFile() {
-    override fun getName() = name
-    override fun getFileSystem(): VirtualFileSystem = throw UnsupportedOperationException()
-    override fun getPath() = "/p/$name"
-    override fun isWritable() = true
-    override fun isDirectory() = false
-    override fun isValid() = true
-    override fun getParent(): VirtualFile? = null
-    override fun getChildren(): Array<VirtualFile> = VirtualFile.EMPTY_ARRAY
-    override fun getOutputStream(requestor: Any?, newModificationStamp: Long, newTimeStamp: Long) = throw UnsupportedOperationException()
-    override fun contentsToByteArray() = ByteArray(0)
-    override fun getTimeStamp() = 0L
-    override fun getLength() = 0L
-    override fun refresh(asynchronous: Boolean, recursive: Boolean, postRunnable: Runnable?) {}
-    override fun getInputStream() = throw UnsupportedOperationException()
-  }
-
   @Test
   fun `a slow tab gets the spinner, a tab ready in time does not`() {
     val app = newTestApp()
@@ -41,8 +23,8 @@ class ThinClientTabIconHolderTest {
     Registry.get(ThinClientTabIconHolder.DELAY_KEY).setValue("100")
     try {
       val manager = FileEditorManager.getInstance(project)
-      val slow = manager.openFile(File("Slow.kt")).getUserData(ThinClientTabIconHolder.KEY)!!
-      val quick = manager.openFile(File("Quick.kt")).also { it.markAvailable() }.getUserData(ThinClientTabIconHolder.KEY)!!
+      val slow = manager.openFile(TestFile("Slow.kt")).getUserData(ThinClientTabIconHolder.KEY)!!
+      val quick = manager.openFile(TestFile("Quick.kt")).also { it.markAvailable() }.getUserData(ThinClientTabIconHolder.KEY)!!
       assertTrue(waitFor { slow.showsLoadingSpinner })
       Thread.sleep(300)
       assertFalse(quick.showsLoadingSpinner)

@@ -1,11 +1,10 @@
 package com.jetbrains.thinclient.editors.breadcrumbs
 
+import com.jetbrains.thinclient.TestFile
 import com.intellij.openapi.editor.ex.EditorSettingsExternalizable
 import com.intellij.openapi.editor.impl.EditorImpl
 import com.intellij.openapi.fileEditor.impl.text.TextEditorProvider
 import com.intellij.openapi.project.impl.ProjectImpl
-import com.intellij.openapi.vfs.VirtualFile
-import com.intellij.openapi.vfs.VirtualFileSystem
 import com.intellij.xml.breadcrumbs.FileBreadcrumbsCollector
 import com.jetbrains.rd.ide.editor.crumbsSession
 import com.jetbrains.rd.ide.model.CrumbAction
@@ -30,23 +29,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** Breadcrumbs of an editor bound to a host text control, through the descriptor's text control host, listener and collector. */
 class BreadcrumbsTest {
-  private class File : VirtualFile() {
-    override fun getName() = "A.kt"
-    override fun getFileSystem(): VirtualFileSystem = throw UnsupportedOperationException()
-    override fun getPath() = "/p/A.kt"
-    override fun isWritable() = true
-    override fun isDirectory() = false
-    override fun isValid() = true
-    override fun getParent(): VirtualFile? = null
-    override fun getChildren(): Array<VirtualFile> = VirtualFile.EMPTY_ARRAY
-    override fun getOutputStream(requestor: Any?, newModificationStamp: Long, newTimeStamp: Long) = throw UnsupportedOperationException()
-    override fun contentsToByteArray() = ByteArray(0)
-    override fun getTimeStamp() = 0L
-    override fun getLength() = 0L
-    override fun refresh(asynchronous: Boolean, recursive: Boolean, postRunnable: Runnable?) {}
-    override fun getInputStream() = throw UnsupportedOperationException()
-  }
-
   @Test
   fun `the host's crumbs at the caret are shown with their actions while the editor is bound, and the bar follows the host's availability`() {
     val app = newTestApp()
@@ -57,7 +39,7 @@ class BreadcrumbsTest {
     val collector = app.instantiate(Class.forName(entry("""<fileBreadcrumbsCollector implementation="([\w.]+)"/>""")[1])) as FileBreadcrumbsCollector
     val project = ProjectImpl(app, "p", null)
     try {
-      val editor = EditorImpl(project, File())
+      val editor = EditorImpl(project, TestFile("A.kt"))
       val model = TextControlModel()
       bindTextControlModel(editor, model)
       val executed = CopyOnWriteArrayList<CrumbActionEvent>()
