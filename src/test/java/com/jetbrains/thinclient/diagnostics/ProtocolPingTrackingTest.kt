@@ -1,5 +1,10 @@
 package com.jetbrains.thinclient.diagnostics
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Job
+import com.jetbrains.thinclient.customizer.ConnectionFlowItem
+import com.jetbrains.thinclient.comms.ConnectionProgressWindow
+import com.jetbrains.thinclient.connection.RequestHandler
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.util.registry.Registry
@@ -8,7 +13,6 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.connection.ConnectionErrorCode
 import com.jetbrains.thinclient.connection.ConnectionInfo
 import com.jetbrains.thinclient.connection.LaunchInfo
-import com.jetbrains.thinclient.connection.LiveConnection
 import com.jetbrains.thinclient.connection.RetryInfo
 import com.jetbrains.thinclient.connection.ThinClientConnector2
 import com.jetbrains.thinclient.connection.ThinClientSession
@@ -77,7 +81,7 @@ class ProtocolPingTrackingTest {
     val info = ConnectionInfo(LifetimeDefinition(), ThinClientSession("host", "guest", ClientId("guest-1")), LaunchInfo("id", "direct"),
                               tracker, RetryInfo(1, false), "host", host, server.localPort)
     val connection = ThinClientConnector2(LifetimeDefinition(), null, null, null).connect(info)
-    val job = launch(Dispatchers.Default) { LiveConnection(connection) {}.run() }
+    val job = launch(Dispatchers.Default) { RequestHandler.onConnection(ConnectionProgressWindow("host"), Job(), ConnectionFlowItem("host"), MutableStateFlow(info)) {}(connection) }
 
     assertTrue(waitFor { tracker.pingDirect.value >= 100 })
     assertEquals(ThinClientNetworkLatency.NotInitialized, tracker.networkLatencyTracker!!.networkLatency.value, "the held ping is not answered yet")

@@ -1,5 +1,9 @@
 package com.jetbrains.thinclient.startup
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.jetbrains.thinclient.customizer.ConnectionFlowItem
+import com.jetbrains.thinclient.comms.ConnectionProgressWindow
+import com.jetbrains.thinclient.connection.RequestHandler
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsUtil
@@ -22,7 +26,6 @@ import com.jetbrains.thinclient.connection.ClientConnection
 import com.jetbrains.thinclient.connection.ConnectionErrorCode
 import com.jetbrains.thinclient.connection.ConnectionInfo
 import com.jetbrains.thinclient.connection.LaunchInfo
-import com.jetbrains.thinclient.connection.LiveConnection
 import com.jetbrains.thinclient.connection.RetryInfo
 import com.jetbrains.thinclient.connection.ThinClientConnector2
 import com.jetbrains.thinclient.connection.ThinClientSession
@@ -87,7 +90,7 @@ class LiveSessionStepsTest {
                               ProtocolPingTracker(), RetryInfo(1, false), "host", host, server.localPort)
     val connection = ThinClientConnector2(LifetimeDefinition(), null, null, null).connect(info)
     val up = CompletableDeferred<Unit>()
-    val job = scope.launch(Dispatchers.Default) { LiveConnection(connection) { up.complete(Unit) }.run() }
+    val job = scope.launch(Dispatchers.Default) { RequestHandler.onConnection(ConnectionProgressWindow("host"), Job(), ConnectionFlowItem("host"), MutableStateFlow(info)) { up.complete(Unit) }(connection) }
     withTimeout(5000) { up.await() }
     return connection to job
   }

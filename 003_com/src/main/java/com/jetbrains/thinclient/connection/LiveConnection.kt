@@ -30,7 +30,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -42,10 +41,8 @@ import kotlinx.coroutines.runBlocking
  * told once it is up. It returns (and the retry loop reconnects) only once the drop switch lets go, after its delay.
  * [item] is the request's connection item and [settings] its connection settings.
  */
-internal class LiveConnection(private val connection: ClientConnection,
-                              private val item: ConnectionFlowItem = ConnectionFlowItem(connection.descriptor.label),
-                              private val settings: StateFlow<ConnectionInfo> = MutableStateFlow(connection.info),
-                              private val onEstablished: () -> Unit) {
+internal class LiveConnection(private val connection: ClientConnection, private val item: ConnectionFlowItem,
+                              private val settings: StateFlow<ConnectionInfo>, private val onEstablished: () -> Unit) {
   suspend fun run() {
     val frontend = ClientSessionsUtil.getCurrentSession(ApplicationManager.getApplication())
     ThinClientSession.setCurrent(connection.session)
