@@ -1,7 +1,9 @@
 package com.jetbrains.thinclient
 
+import com.intellij.ide.plugins.IdeaPluginDescriptor
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.extensions.PluginId
 import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.util.Disposer
@@ -14,6 +16,7 @@ import com.jetbrains.rd.ide.model.Solution
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.startup.ClientConnection
 import com.jetbrains.thinclient.startup.ProjectOpener
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.launch
 
 /** A unit-test application with the given services registered, as the descriptor registers them. */
@@ -46,6 +49,16 @@ internal fun openSharedProject(protocol: IProtocol = Protocol("guest", LifetimeD
   waitFor { ProjectManager.getInstance().openProjects.any { it.name == name } }
   return ProjectManager.getInstance().openProjects.single { it.name == name } as ProjectImpl
 }
+
+/** A plug-in whose descriptor only tells its id and name (all the plug-in sync reads). */
+internal fun testPlugin(id: String): IdeaPluginDescriptor =
+  Proxy.newProxyInstance(IdeaPluginDescriptor::class.java.classLoader, arrayOf(IdeaPluginDescriptor::class.java)) { _, method, _ ->
+    when (method.name) {
+      "getPluginId" -> PluginId.getId(id)
+      "getName" -> id
+      else -> throw UnsupportedOperationException(method.name)
+    }
+  } as IdeaPluginDescriptor
 
 /** A file of the client's project at `/p/<name>`, for what takes a [VirtualFile]; it holds no content. */
 internal class TestFile(private val name: String, private val directory: Boolean = false) : VirtualFile() {

@@ -2,19 +2,30 @@ package com.jetbrains.thinclient.connection
 
 import com.intellij.codeInsight.actions.ReaderModeSettings
 import com.intellij.codeWithMe.ClientId
+import com.intellij.ide.plugins.PluginManagerCore
+import com.intellij.ide.plugins.PluginStateManager
+import com.intellij.ide.ui.UISettings
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.Presentation
 import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.editor.ex.EditorSettingsExternalizable
 import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.wm.impl.welcomeScreen.WelcomeFrame
 import com.jetbrains.codeWithMe.model.codeWithMeHostModel
+import com.jetbrains.codeWithMe.model.CodeWithMeSolutionExtModel
+import com.jetbrains.ide.model.highlighterRegistration.getHighlighterRegistrationHostModel
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.ide.model.LuxModel
+import com.jetbrains.rd.ide.model.PluginSyncModel
 import com.jetbrains.rd.ide.model.Solution
+import com.jetbrains.rd.ide.model.editorSettingsModel
 import com.jetbrains.rd.ide.model.getDocRenderModel
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdclient.client.getProtocolModel
+import com.jetbrains.rdclient.daemon.components.FrontendHighlighterRegistrationHost
 import com.jetbrains.thinclient.actions.DisconnectAction
 import com.jetbrains.thinclient.actions.connection.GuestDropConnectionForShortTimeInternalAction
 import com.intellij.platform.split.connection.v.v.v
@@ -25,13 +36,16 @@ import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
 import com.jetbrains.thinclient.customizer.ConnectionFlowItem
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import com.jetbrains.thinclient.disposeTestApp
+import com.jetbrains.thinclient.fs.ThinClientVirtualFileManager
 import com.jetbrains.thinclient.newTestApp
+import com.jetbrains.thinclient.pluginsSync.ThinClientLanguagePluginsSyncManager
 import com.jetbrains.thinclient.settings.SettingsSynchronizer
 import com.jetbrains.thinclient.startup.ConnectionEventService
 import com.jetbrains.thinclient.startup.HostStateHolder
 import com.jetbrains.thinclient.termination.GuestTerminationCustomizer
 import com.jetbrains.thinclient.termination.HostStateTerminationCustomizer
 import com.jetbrains.thinclient.termination.HostTerminationCustomizer
+import com.jetbrains.thinclient.testPlugin
 import com.jetbrains.thinclient.waitFor
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -39,7 +53,9 @@ import java.net.URI
 import java.nio.file.Path
 import kotlin.time.Duration.Companion.seconds
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -53,6 +69,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -179,4 +196,59 @@ class LiveConnectionTest {
     connection.close()
     withTimeout(5000) { job.join() }
   }
+
+  @Test
+  fun `the connection's protocol gets the descriptor's serializers and protocol initializers, which hold while it lives`(): Unit =
+    runBlocking {
+      val descriptor = javaClass.classLoader.getResource("META-INF/plugin.xml")!!.readText()
+      Regex("""<(frontendProtocolInitializer|rdStartUpSerializerRegistrar) implementation="([\w.$]+)"/>""").findAll(descriptor)
+        .forEach { app.addExtension("com.intellij.${it.groupValues[1]}", app.instantiate(Class.forName(it.groupValues[2]))) }
+      PluginManagerCore.register(testPlugin("test.live.loaded"))
+      val settings = EditorSettingsExternalizable.getInstance()
+      val uiTold = AtomicInteger()
+      UISettings.getInstance().addListener { uiTold.incrementAndGet() }
+
+      val (connection, job) = live(this)
+      val protocol = connection.protocol
+      assertTrue((protocol as Protocol).serializers.let { it.isRegistered(CodeWithMeSolutionExtModel) && it.isRegistered(LuxModel) })
+      assertSame(protocol.getHighlighterRegistrationHostModel(), FrontendHighlighterRegistrationHost.getInstance().model)
+      assertSame(protocol, ThinClientVirtualFileManager.getInstance().protocol)
+      val pluginSync = protocol.getOrCreateExtension(PluginSyncModel::class) { PluginSyncModel() }
+      assertTrue(pluginSync.isPluginInstalledOnClient.sync("test.live.loaded"))
+      assertFalse(pluginSync.isPluginInstalledOnClient.sync("test.live.unknown"))
+      val shown = !settings.isBreadcrumbsShown
+      val above = !settings.isBreadcrumbsAbove
+      protocol.editorSettingsModel.breadcrumbsShown.set(shown)
+      protocol.editorSettingsModel.breadcrumbsAbove.set(above)
+      assertEquals(shown to above, settings.isBreadcrumbsShown to settings.isBreadcrumbsAbove)
+      assertEquals(2, uiTold.get(), "the UI is told of each change")
+
+      connection.close()
+      withTimeout(5000) { job.join() }
+      protocol.editorSettingsModel.breadcrumbsShown.set(!shown)
+      assertEquals(shown, settings.isBreadcrumbsShown)
+      assertNull(ThinClientVirtualFileManager.getInstance().protocol)
+      assertNull(FrontendHighlighterRegistrationHost.getInstance().model)
+    }
+
+  @Test
+  fun `while connected a plug-in installed or uninstalled on the client is so on the host too, and no longer once it ends`(): Unit =
+    runBlocking {
+      app.addExtension("com.intellij.frontendProtocolInitializer", ThinClientLanguagePluginsSyncManager.ProtocolInitializer())
+      val (connection, job) = live(this)
+      val model = connection.protocol.getOrCreateExtension(PluginSyncModel::class) { PluginSyncModel() }
+      val hostCalls = CopyOnWriteArrayList<String>()
+      model.installOnBackend.setSuspend { id -> hostCalls.add("install $id"); true }
+      model.uninstallOnBackend.setSuspend { id -> hostCalls.add("uninstall $id"); false }
+      PluginStateManager.fireState(testPlugin("test.lang"), true)
+      PluginStateManager.fireState(testPlugin("test.lang"), false)
+      assertTrue(waitFor { hostCalls.size == 2 })
+      assertEquals(setOf("install test.lang", "uninstall test.lang"), hostCalls.toSet())
+
+      connection.close()
+      withTimeout(5000) { job.join() }
+      PluginStateManager.fireState(testPlugin("test.late"), true)
+      Thread.sleep(200)
+      assertEquals(2, hostCalls.size, "no longer once the connection has ended")
+    }
 }

@@ -3,21 +3,10 @@ package com.jetbrains.thinclient.fs
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.connection.VirtualFileProtocolInitializer
-import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Test
 
 class VirtualFileProtocolInitializerTest {
-  @Test
-  fun remoteFilesFollowTheProtocolForItsLifetime() {
-    val lifetime = LifetimeDefinition()
-    val protocol = Protocol("host", lifetime)
-    VirtualFileProtocolInitializer().initialize(protocol)
-    assertSame(protocol, ThinClientVirtualFileManager.getInstance().protocol)
-    lifetime.terminate()
-    assertNull(ThinClientVirtualFileManager.getInstance().protocol, "the manager lets go of an ended protocol")
-  }
-
   @Test
   fun anEarlierProtocolEndingDoesNotUnbindTheCurrentOne() {
     val first = LifetimeDefinition()

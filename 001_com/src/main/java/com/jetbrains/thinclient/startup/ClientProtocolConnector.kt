@@ -37,9 +37,13 @@ object ClientProtocolConnector {
     GuestDropConnectionInternalAction.registerWireTransport(lifetime.createNested().apply { onTermination { socket.close() } })
     onConnected(socket)
     val protocol = Protocol(address, lifetime)
+    initialize(protocol)
+    return ProtocolConnection(protocol, socket)
+  }
+
+  fun initialize(protocol: Protocol) {
     // The registered serializers and protocol initializers are applied to each new protocol
     ExtensionPointName<RdStartUpSerializerRegistrar>("com.intellij.rdStartUpSerializerRegistrar").extensionList.forEach(SerializerRegistrationLambda(protocol))
     ExtensionPointName<FrontendProtocolInitializer>("com.intellij.frontendProtocolInitializer").extensionList.forEach(ProtocolInitializeLambda(protocol))
-    return ProtocolConnection(protocol, socket)
   }
 }

@@ -13,6 +13,7 @@ import com.jetbrains.thinclient.comms.ConnectionProgressWindow
 import com.jetbrains.thinclient.comms.SecureWirePinHandler
 import com.jetbrains.thinclient.connection.errors.ConnectionFailedException
 import com.jetbrains.thinclient.connection.errors.ErrorTimeoutException
+import com.jetbrains.thinclient.startup.ClientProtocolConnector
 import java.net.URI
 
 /**
@@ -31,6 +32,7 @@ class ThinClientConnector2(
     val builder = ClientProtocolBuilder(lifetime)
     builder.addChannels(transport.channels())
     val protocol = builder.connect(lifetime)
+    ClientProtocolConnector.initialize(protocol)
     when (val answer = ClientHandshake.perform(session.clientId(), ClientInfoProvider.current().handshakeParameters(), protocol)) {
       is HandshakeRejected -> throw ConnectionFailedException("${config.targetName} rejected the connection: ${answer.reason}")
       HandshakeAccepted -> {
