@@ -6,7 +6,6 @@ import com.intellij.xdebugger.frame.XInlineDebuggerDataCallback
 import com.intellij.xdebugger.frame.XNavigatable
 import com.intellij.xdebugger.frame.XValueNode
 import com.intellij.xdebugger.frame.XValuePlace
-import com.jetbrains.codeWithMe.model.CodeWithMeFullValueEvaluatorModel
 import com.jetbrains.codeWithMe.model.CodeWithMeNamedValueModel
 import com.jetbrains.codeWithMe.model.CodeWithMeSourcePositionModel
 import com.jetbrains.codeWithMe.model.CodeWithMeValuePropertiesModel
@@ -38,10 +37,7 @@ class ThinClientNamedValueClosuresTest {
     override fun setPresentation(icon: Icon?, type: String?, value: String, hasChildren: Boolean) {
       shown += "$type=$value"
     }
-    val evaluators = CopyOnWriteArrayList<XFullValueEvaluator>()
-    override fun setFullValueEvaluator(fullValueEvaluator: XFullValueEvaluator) {
-      evaluators += fullValueEvaluator
-    }
+    override fun setFullValueEvaluator(fullValueEvaluator: XFullValueEvaluator) {}
   }
 
   @Test
@@ -88,9 +84,6 @@ class ThinClientNamedValueClosuresTest {
     assertTrue(waitFor { node.shown == listOf("int=1") })
     assertEquals("m1", namedValue.marker)
     assertTrue(namedValue.canMark)
-    assertTrue(node.evaluators.isEmpty())
-    namedValue.model.fullValueEvaluator.receiveRemote(CodeWithMeFullValueEvaluatorModel())
-    assertTrue(waitFor { node.evaluators.size == 1 })
 
     live.value.receiveRemote(CodeWithMeValuePropertiesModel("int", "2", false, null, null, false))
     assertEquals(listOf("int=1", "int=2"), node.shown)

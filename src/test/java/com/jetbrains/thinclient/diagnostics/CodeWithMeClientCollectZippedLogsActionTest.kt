@@ -3,12 +3,17 @@ package com.jetbrains.thinclient.diagnostics
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.ide.feedback.FeedbackDescriptionProvider
 import com.jetbrains.codeWithMe.model.FingerprintsData
+import com.jetbrains.codeWithMe.model.codeWithMeDiagnosticsModel
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.newTestApp
+import com.jetbrains.thinclient.openSharedProject
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertThrows
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
 import java.io.File
@@ -57,14 +62,18 @@ class CodeWithMeClientCollectZippedLogsActionTest {
   }
 
   @Test
-  fun `the log provider adds the fingerprints of the host's logs once the host has sent them`(@TempDir dir: File, @TempDir upload: File) {
+  fun `the log provider adds the fingerprints the connected project's host answers, at once`(@TempDir dir: File, @TempDir upload: File) {
     System.setProperty("support.upload.dir", upload.path)
     File(dir, "idea.log").writeText("main")
     System.setProperty("idea.log.path", dir.path)
     app.addExtension("com.intellij.logProvider", ThinClientLogProvider())
-    val project = ProjectImpl(app, "guest", null)
-    ThinClientDiagnosticsService.getInstance(project).fingerprintsReceived(FingerprintsData(mapOf("backend.log" to "5f3a")))
-    ZipFile(descriptionFile(project)).use { zip ->
+    val protocol = Protocol("guest", LifetimeDefinition())
+    val project = openSharedProject(protocol)
+    protocol.codeWithMeDiagnosticsModel.fingerprints.setSuspend { FingerprintsData(mapOf("backend.log" to "5f3a")) }
+    val start = System.currentTimeMillis()
+    val zipped = descriptionFile(project)
+    assertTrue(System.currentTimeMillis() - start < 1000)
+    ZipFile(zipped).use { zip ->
       val added = zip.entries().toList().single { it.name.startsWith("host-log-fingerprints") }
       assertEquals("backend.log 5f3a", zip.getInputStream(added).reader().readText().trim())
     }

@@ -9,7 +9,7 @@ import com.intellij.xdebugger.evaluation.XDebuggerEvaluator
 import com.intellij.xdebugger.impl.XDebugSessionImpl
 import com.jetbrains.codeWithMe.model.CodeWithMeDebuggerSessionModel
 import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.thinclient.CodeWithMeGuestBundle
+import com.jetbrains.thinclient.unattendedHost.controlCenter.parts.loadBundles
 
 /** The guest's side of a debug session run by the host: the host's session model, while [lifetime] lives. */
 class ThinClientDebugProcess(
@@ -37,7 +37,7 @@ class ThinClientDebugProcess(
   }
 
   companion object {
-    /** The guest bundle's marker array that the obfuscated callers test for null. */
-    fun bundles(): IntArray? = CodeWithMeGuestBundle.getMarkers()
+    /** The marker array that the obfuscated callers test for null, the one the control center's parts test. */
+    fun bundles(): IntArray? = loadBundles()
   }
 }

@@ -24,9 +24,9 @@ internal class ThinClientNamedValueComputePresentationClosure1x1(
         val icon: Icon? = properties.icon?.fromModel()
 
         node.computePresentation(icon, properties)
-
-        namedValue.model.fullValueEvaluator.advise(namedValue.lifetime, ThinClientNamedValueComputePresentationClosure1x1x1x1(node, namedValue))
       }
+
+      namedValue.model.fullValueEvaluator.advise(namedValue.lifetime, ThinClientNamedValueComputePresentationClosure1x1x1x1(node, namedValue))
     }
   }
 }

@@ -2,28 +2,20 @@ package com.jetbrains.thinclient.diagnostics
 
 import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.FingerprintsData
+import com.jetbrains.codeWithMe.model.codeWithMeDiagnosticsModel
+import com.jetbrains.rdclient.services.IdeBackend
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.CompletableDeferred
 
-/**
- * Diagnostics of a project's session: the fingerprints of the host's log files, which arrive from the host once;
- * [getFingerprints] waits until they are there.
- */
-class ThinClientDiagnosticsService {
-  private val fingerprints = CompletableDeferred<FingerprintsData>()
-
-  /** Called when the host has sent its fingerprints. */
-  fun fingerprintsReceived(data: FingerprintsData) {
-    fingerprints.complete(data)
-  }
-
-  suspend fun getFingerprints(): FingerprintsData = fingerprints.await()
+/** Diagnostics of a project's session: [getFingerprints] asks the project's host for the fingerprints of its logs. */
+class ThinClientDiagnosticsService(private val project: Project) {
+  suspend fun getFingerprints(): FingerprintsData =
+    IdeBackend.getInstance(project).protocol.codeWithMeDiagnosticsModel.fingerprints.startSuspending(Unit)
 
   companion object {
     private val services = ConcurrentHashMap<Project, ThinClientDiagnosticsService>()
 
     @JvmStatic
     fun getInstance(project: Project): ThinClientDiagnosticsService =
-      services.computeIfAbsent(project) { ThinClientDiagnosticsService() }
+      services.computeIfAbsent(project) { ThinClientDiagnosticsService(it) }
   }
 }
