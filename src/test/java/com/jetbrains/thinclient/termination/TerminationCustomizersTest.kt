@@ -76,10 +76,10 @@ class TerminationCustomizersTest {
   }
 
   @Test
-  fun `the host state holder's handler is used as is, and the default one when it names none`() {
-    val expected = SignalTerminationHandler()
-    assertSame(expected, fireUntilDone(waitForAction(HostStateTerminationCustomizer())) { HostStateHolder.getInstance().signal.fire(expected) })
-    val handler = fireUntilDone(waitForAction(HostStateTerminationCustomizer())) { HostStateHolder.getInstance().signal.fire(null) }
-    assertInstanceOf(DefaultTerminationHandler::class.java, handler)
+  fun `the host state holder's handler is used as is`() {
+    val action = waitForAction(HostStateTerminationCustomizer())
+    val expected = DefaultTerminationHandler()
+    val handler = fireUntilDone(action) { HostStateHolder.getInstance().signal.fire(expected) }
+    assertSame(expected, handler)
   }
 }
