@@ -25,7 +25,6 @@ import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
-import java.awt.image.BufferedImage
 import javax.swing.JButton
 
 /** The host's remote windows, as the descriptor's listener shows them, seen through the inspector the descriptor's action opens. */
@@ -90,7 +89,7 @@ class LuxInspectorTest {
   }
 
   @Test
-  fun `the highlight box colours the selected panel, and its areas stop at the area painter's empty string table`() {
+  fun `the highlight box colours the selected panel`() {
     hostShowsWindow()
     val dialog = inspectFirst()
     val panel = dialog.selectedComponent.get()!!.panel
@@ -98,9 +97,6 @@ class LuxInspectorTest {
     assertEquals(LuxRendererHighlighter.defaultColor, panel.highlighter.color)
     box(dialog, "Highlight").doClick()
     assertNull(panel.highlighter.color)
-
-    box(dialog, "Highlight Areas").doClick()
-    assertThrows(LinkageError::class.java) { panel.paint(BufferedImage(200, 40, BufferedImage.TYPE_INT_ARGB).createGraphics()) }
   }
 
   @Test

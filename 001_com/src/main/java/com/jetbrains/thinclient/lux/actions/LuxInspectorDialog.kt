@@ -81,9 +81,6 @@ class LuxInspectorDialog(project: Project?) : DialogWrapper(project, true, IdeMo
       cell(JColorChooser(LuxInspectorDialogSingleComponentHighlighterClosure1x3(this@LuxInspectorDialog)())).applyToComponent {
         selectionModel.addChangeListener { LuxInspectorDialogSingleComponentHighlighterClosure1x4(this@LuxInspectorDialog)(color) }
       }
-      cell(JBCheckBox("Highlight Areas")).enabledIf(isComponentSelected()).applyToComponent {
-        addActionListener { selectedComponent.get()?.panel?.highlighter?.areasShown = isSelected }
-      }
     }
   }
 

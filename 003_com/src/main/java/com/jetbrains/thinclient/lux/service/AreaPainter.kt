@@ -21,15 +21,6 @@ import javax.swing.JTree
 import javax.swing.ListCellRenderer
 import javax.swing.SwingUtilities
 
-/** Paints over [drawComponent] the areas of the remote (lux) and host-driven (BE) controls in it. */
-internal fun paintControlAreas(drawComponent: JComponent, g: Graphics2D) {
-  val painter = AreaPainter(drawComponent, g)
-  for (component in UIUtil.uiTraverser(drawComponent).preOrderDfsTraversal().filter { it is JComponent }) {
-    painter.handleComponent(component as JComponent, JBIterable.from(generateSequence<Component>(component) { it.parent }.asIterable()))
-  }
-  painter.paint()
-}
-
 private class AreaPainter(
   val drawComponent: Component,
   val g: Graphics2D,
