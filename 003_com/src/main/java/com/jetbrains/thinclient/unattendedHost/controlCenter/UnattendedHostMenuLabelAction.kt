@@ -9,7 +9,6 @@ import com.intellij.openapi.actionSystem.ex.CustomComponentAction
 import com.intellij.openapi.ui.popup.JBPopup
 import com.intellij.openapi.ui.popup.JBPopupFactory
 import com.intellij.openapi.util.Key
-import com.intellij.ui.components.JBLabel
 import com.jetbrains.ide.model.uiautomation.BeGrid
 import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.rd.ui.bedsl.dsl.tabbedControl
@@ -21,9 +20,7 @@ import com.jetbrains.thinclient.unattendedHost.controlCenter.parts.PopupCustomVa
 import com.jetbrains.thinclient.unattendedHost.controlCenter.parts.positionForPopup
 import com.jetbrains.thinclient.unattendedHost.controlCenter.ui.CustomActionButtonLook
 import com.jetbrains.thinclient.unattendedHost.controlCenter.ui.HostLabelDropdown
-import java.awt.BorderLayout
 import javax.swing.JComponent
-import javax.swing.JPanel
 import javax.swing.SwingUtilities
 
 /** The main toolbar action that shows the unattended host's name and connection status; clicking it opens the control center. */
@@ -35,7 +32,7 @@ class UnattendedHostMenuLabelAction : AnAction(), CustomComponentAction {
 
   /**
    * Opens the control center below the label: the host's header with the client's ping and latency over its tabs, the
-   * session's actions in the title, the host's name on the left once the host is remote controlled; a second click closes it.
+   * session's actions in the title; a second click closes it.
    */
   override fun actionPerformed(e: AnActionEvent) {
     controlCenter?.let { it.cancel(); return }
@@ -46,12 +43,9 @@ class UnattendedHostMenuLabelAction : AnAction(), CustomComponentAction {
     val panel = verticalGrid(UnattendedHostMenuLabelActionActionPerformedPanelControlClosure(header, tabs))
     val toolbar = ActionManager.getInstance().createActionToolbar(e.place, ActionManager.getInstance().getAction(SESSION_ACTIONS) as ActionGroup, true)
     toolbar.setCustomButtonLook(CustomActionButtonLook())
-    val content = JPanel(BorderLayout())
-    e.project?.let { content.add(UnattendedHostMenuNavbarLeftSide.processComp(it, JBLabel(e.presentation.text ?: "")), BorderLayout.NORTH) }
-    content.add(panel.getView(lifetime), BorderLayout.CENTER)
     val window = SwingUtilities.getWindowAncestor(label)
     lateinit var windowListener: UnattendedHostMenuLabelActionActionPerformedClosure3
-    val popup = JBPopupFactory.getInstance().createComponentPopupBuilder(content, null)
+    val popup = JBPopupFactory.getInstance().createComponentPopupBuilder(panel.getView(lifetime), null)
       .setCommandButton(UnattendedHostMenuLabelActionActionPerformedPopupClosure1x2(toolbar))
       .setCancelCallback {
         window?.removeComponentListener(windowListener)

@@ -24,7 +24,7 @@ internal class PopupCustomValues(private val lifetime: Lifetime) {
   private val connected = Property(false)
 
   /** The row of the client's values from [tracker] (none measured without one); it follows the connection's state. */
-  fun insertCustomValuesFromClient(tracker: ProtocolPingTracker?, states: Flow<ThinClientConnectionState> = connectionStates()): BeGrid {
+  fun insertCustomValuesFromClient(tracker: ProtocolPingTracker?): BeGrid {
     val pingText = Property(CodeWithMeGuestBundle.message("latency.not.initialized"))
     tracker?.pingDirect?.advise(lifetime) { if (it >= 0) pingText.value = "$it ms" }
     val latency = tracker?.networkLatencyTracker?.networkLatency ?: Property(ThinClientNetworkLatency.NotInitialized)
@@ -32,7 +32,7 @@ internal class PopupCustomValues(private val lifetime: Lifetime) {
     connected.advise(lifetime) { row.visible.set(if (it) ControlVisibility.Visible else ControlVisibility.Hidden) }
     lifetime.launchBackground {
       val follow = PopupCustomValuesInsertCustomValuesFromClientClosure3x1(connected)
-      states.collect { follow(it) }
+      connectionStates().collect { follow(it) }
     }
     return row
   }
