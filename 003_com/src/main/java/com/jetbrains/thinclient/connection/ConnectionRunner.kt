@@ -10,7 +10,7 @@ object ConnectionRunner {
     val connector = ThinClientConnector(connection.info)
     // Runs on the IO dispatcher and never returns normally
     withContext(Dispatchers.IO) {
-      connector.start(connectionInfoFlow)
+      connector.watchConnectionInfo(connectionInfoFlow)
     }
   }
 }

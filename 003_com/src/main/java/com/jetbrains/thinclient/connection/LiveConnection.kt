@@ -2,8 +2,8 @@ package com.jetbrains.thinclient.connection
 
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientSessionsUtil
-import com.intellij.openapi.diagnostic.Logger
-import com.intellij.platform.util.coroutines.childScope
+import com.intellij.openapi.editor.EditorFactory
+import com.intellij.openapi.editor.impl.EditorImpl
 import com.intellij.platform.split.connection.v.v.v
 import com.jetbrains.codeWithMe.model.connectionModel
 import com.jetbrains.codeWithMe.model.protocolPingModel
@@ -17,6 +17,9 @@ import com.jetbrains.thinclient.settings.SettingsSynchronizer
 import com.jetbrains.thinclient.startup.ConnectionContext
 import com.jetbrains.thinclient.startup.ConnectionEstablishCoroutine
 import com.jetbrains.thinclient.startup.ConnectionModelBinder
+import com.jetbrains.thinclient.startup.EditorHeaderReset
+import com.jetbrains.thinclient.startup.EditorSessionLambda
+import com.jetbrains.thinclient.startup.HeaderComponents
 import com.jetbrains.thinclient.startup.HostInfo
 import com.jetbrains.thinclient.startup.SessionExitHandler
 import com.jetbrains.thinclient.startup.session.TerminatingSession
@@ -26,12 +29,11 @@ import com.jetbrains.thinclient.termination.TerminationActionCustomizer
 import com.jetbrains.thinclient.termination.TerminationExtensions
 import com.jetbrains.thinclient.termination.TerminationHandler
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -39,18 +41,22 @@ import kotlinx.coroutines.runBlocking
  * What runs while [connection] is up: it is the client's session, the state is Connected, the host's projects are
  * followed and settings are synced; the first handler the termination customizers give ends it. [onEstablished] is
  * told once it is up. It returns (and the retry loop reconnects) only once the drop switch lets go, after its delay.
- * [item] is the request's connection item and [settings] its connection settings.
+ * [item] is the request's connection item.
  */
 internal class LiveConnection(private val connection: ClientConnection, private val item: ConnectionFlowItem,
-                              private val settings: StateFlow<ConnectionInfo>, private val onEstablished: () -> Unit) {
+                              private val onEstablished: () -> Unit) {
   suspend fun run() {
     val frontend = ClientSessionsUtil.getCurrentSession(ApplicationManager.getApplication())
     ThinClientSession.setCurrent(connection.session)
     setFrontendAppSession(frontend)
     try {
-      DownloadCoroutine(connection).run()
       coroutineScope {
         ConnectionModelBinder(connection.lifetime)(connection.protocol.connectionModel)
+        // the open editors show the session header until the connection's work ends
+        for (editor in EditorFactory.getInstance().allEditors) {
+          EditorSessionLambda(HeaderComponents, frontend)(editor)
+          if (editor is EditorImpl) coroutineContext.job.invokeOnCompletion(EditorHeaderReset(editor))
+        }
         val context = object : ConnectionContext {
           override fun onConnectionEstablished() {
             ConnectionStateMachine.session.updateState(ConnectionStateKind.Connected)
@@ -61,11 +67,6 @@ internal class LiveConnection(private val connection: ClientConnection, private 
         ConnectionEstablishCoroutine(context, com.jetbrains.thinclient.startup.ClientConnection(
           connection.lifetime, hostInfo = HostInfo(connection.info.host), protocol = connection.protocol)).invokeSuspend()
         SettingsSynchronizer.getInstance().startSession()
-        launch { SessionCollectorLambda(connection)(this) }
-        // the connection watch runs beside the session: where it stops (its connector's string table is empty) it is logged
-        childScope().launch(CoroutineExceptionHandler { _, e -> LOG.warn("connection watch stopped: $e") }) {
-          StateFlowCollectorLambda(settings, connection)(this)
-        }
         launch { terminate(firstTerminationHandler()) }
         launch { connection.info.pingTracker().trackPings(connection.lifetime, connection.protocol.protocolPingModel) }
         StateCollector(item)(this, connection)
@@ -101,10 +102,6 @@ internal class LiveConnection(private val connection: ClientConnection, private 
       launch { customizer.getTerminationActionSuspending()?.let { first.complete(ActionHandler(it)) } }
     }
     first.await().also { coroutineContext.cancelChildren() }
-  }
-
-  private companion object {
-    val LOG: Logger = Logger.getInstance(LiveConnection::class.java)
   }
 
   /** A termination action as the session's exit handler runs it. */

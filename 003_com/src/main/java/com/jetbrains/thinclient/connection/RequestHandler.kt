@@ -44,7 +44,7 @@ object RequestHandler {
   internal fun onConnection(window: ConnectionProgressWindow, progress: Job, item: ConnectionFlowItem,
                             settings: StateFlow<ConnectionInfo>, onEstablished: () -> Unit): suspend (ClientConnection) -> Unit {
     val established = ConnectionEstablishedAction(window, progress) { _, connection ->
-      LiveConnection(connection, item, settings, onEstablished).run()
+      LiveConnection(connection, item, onEstablished).run()
     }
     return JobScopeLauncher(progress, established::run, settings)::invoke
   }

@@ -16,7 +16,6 @@ import com.jetbrains.thinclient.connection.errors.ConnectionFailedException
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import kotlin.time.Duration
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -421,13 +420,6 @@ class ThinClientConnector internal constructor(val context: ConnectionInfo) {
                 launch { connect(transportLifetime, connectionInfo) }
             }
         }
-    }
-
-    /** Follows [connectionInfoFlow] for good: the ping tracking starts the watch on its trigger, fired once here. */
-    internal suspend fun start(connectionInfoFlow: StateFlow<ConnectionInfo2>) {
-        val trigger = MutableSharedFlow<Unit>(replay = 1)
-        trigger.emit(Unit)
-        coroutineScope { PingTrackingLambda(trigger, this@ThinClientConnector, connectionInfoFlow, context.pingTracker())(this) }
     }
 
     internal suspend fun monitorConnection(connectionInfoFlow: StateFlow<ConnectionInfo2>, pingTracker: ProtocolPingTracker) {
