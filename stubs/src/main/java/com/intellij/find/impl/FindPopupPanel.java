@@ -1,12 +1,5 @@
-// Stand-in for the host platform's class: the find-in-files popup, with the table of the usages found.
+// Stand-in for the host platform's class: the find-in-files popup.
 package com.intellij.find.impl;
 
-import javax.swing.JTable;
-
 public class FindPopupPanel {
-  private final JTable resultsTable = new JTable();
-
-  public JTable getResultsTable() {
-    return resultsTable;
-  }
 }
