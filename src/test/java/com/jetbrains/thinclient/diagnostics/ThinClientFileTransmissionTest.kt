@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.diagnostics
 
+import com.intellij.openapi.util.Disposer
 import com.intellij.openapi.util.registry.Registry
 import com.jetbrains.rd.ide.model.FileTransmissionRequest
 import java.io.ByteArrayInputStream
@@ -9,7 +10,7 @@ import org.junit.jupiter.api.Test
 
 class ThinClientFileTransmissionTest {
   @Test
-  fun `the transmission model follows the registry and a file arrives in chunks of its size`(): Unit = runBlocking {
+  fun `the transmission model follows the registry while it lives and a file arrives in chunks of its size`(): Unit = runBlocking {
     val reads = ArrayList<Int>()
     val transmission = ThinClientFileTransmission {
       object : ByteArrayInputStream("0123456789".toByteArray()) {
@@ -23,6 +24,10 @@ class ThinClientFileTransmissionTest {
       val file = transmission.receiveFileAsyncCancellable(FileTransmissionRequest("logs/b.txt", 10))
       assertEquals("0123456789", file.readText())
       assertEquals(setOf(4), reads.toSet())
+      // once ended, the transmission no longer follows the registry
+      Disposer.dispose(transmission)
+      chunkSize.setValue("8")
+      assertEquals(4, transmission.fileTransmissionModel.chunkSize.value)
     }
     finally {
       chunkSize.setValue("65536")

@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.diagnostics
 
+import com.intellij.openapi.Disposable
 import com.intellij.openapi.util.registry.Registry
 import com.jetbrains.rd.ide.model.FileTransmissionModel
 import com.jetbrains.rd.ide.model.FileTransmissionRequest
@@ -13,14 +14,18 @@ import kotlin.coroutines.coroutineContext
 /**
  * Receives files the host sends to the client. [source] opens the stream of a requested file; the file is written to
  * a temporary file in chunks of the model's size, and cancelling the caller stops the transfer and removes the partial file.
+ * Disposing it ends it.
  */
-class ThinClientFileTransmission(private val source: (FileTransmissionRequest) -> InputStream) {
-  /** The transmission settings the host is told: the registry's, applied again whenever one of them changes. */
+class ThinClientFileTransmission(private val source: (FileTransmissionRequest) -> InputStream) : Disposable {
+  /** The transmission settings the host is told: the registry's, applied again whenever one of them changes while it lives. */
   val fileTransmissionModel: FileTransmissionModel = FileTransmissionModel().also { model ->
     setValuesFromRegistry(model)
     val listener = ThinClientFileTransmissionFileTransmissionModelClosure1x1(model)
-    Registry.get(CHUNK_SIZE_KEY, DEFAULT_CHUNK_SIZE.toString()).addListener(listener)
-    Registry.get(PARALLEL_TRANSFERS_KEY, DEFAULT_PARALLEL_TRANSFERS.toString()).addListener(listener)
+    Registry.get(CHUNK_SIZE_KEY, DEFAULT_CHUNK_SIZE.toString()).addListener(listener, this)
+    Registry.get(PARALLEL_TRANSFERS_KEY, DEFAULT_PARALLEL_TRANSFERS.toString()).addListener(listener, this)
+  }
+
+  override fun dispose() {
   }
 
   suspend fun receiveFileAsyncCancellable(request: FileTransmissionRequest): File = withContext(Dispatchers.IO) {

@@ -3,6 +3,7 @@ package com.jetbrains.thinclient.actions.internal
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.util.Disposer
 import com.jetbrains.rd.ide.model.FileTransmissionRequest
 import com.jetbrains.thinclient.diagnostics.ThinClientFileTransmission
 import kotlinx.coroutines.CoroutineScope
@@ -45,11 +46,12 @@ class FrontendFileTransferSimulation : AnAction() {
   /** Makes a test file of [fileSize] bytes and receives it through a file transmission whose source is that file; answers the received copy. */
   suspend fun launchTransferFile(fileSize: Long): File = coroutineScope {
     val source = withContext(Dispatchers.IO) { FrontendFileTransferSimulationLaunchTransferFileClosure1x1(fileSize)(this) }
+    val transmission = ThinClientFileTransmission { source.inputStream() }
     try {
-      val transmission = ThinClientFileTransmission { source.inputStream() }
       FrontendFileTransferSimulationLaunchTransferFileClosure1x2(transmission, FileTransmissionRequest(source.name, fileSize))(this)
     }
     finally {
+      Disposer.dispose(transmission)
       source.delete()
     }
   }
