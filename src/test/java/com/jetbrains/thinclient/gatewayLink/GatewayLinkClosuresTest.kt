@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test
 class GatewayLinkClosuresTest {
   private val failures = mutableListOf<Boolean>()
   private val client = GatewayLinkWsClient(URI("ws://127.0.0.1:1/link"), object : GatewayLinkWsClient.Handler {
-    override fun onWsMessage(message: kotlinx.serialization.json.JsonElement) {}
+    override fun onWsMessage(text: String) {}
     override fun onWsFailure(closedByClient: Boolean) {
       failures.add(closedByClient)
     }

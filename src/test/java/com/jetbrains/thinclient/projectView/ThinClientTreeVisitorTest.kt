@@ -6,17 +6,14 @@ import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.ui.tree.AsyncTreeModel
 import com.jetbrains.codeWithMe.model.RdProjectViewAsyncPane
 import com.jetbrains.codeWithMe.model.RdProjectViewItem
-import com.jetbrains.rd.ide.model.RdColoredFragment
-import com.intellij.openapi.vcs.FileStatus
 import com.jetbrains.thinclient.projectView.nodes.ThinClientProjectViewNode
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
-import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Test
 
 class ThinClientTreeVisitorTest {
   private val model = RdProjectViewAsyncPane("ProjectPane", "Project", 0, null, true).apply {
-    for (item in listOf(RdProjectViewItem(1, null, "root"), RdProjectViewItem(2, 1, "src"), RdProjectViewItem(3, 2, "Main.kt", listOf(RdColoredFragment("Main"), RdColoredFragment(".kt", "MODIFIED")), "MODIFIED"),
+    for (item in listOf(RdProjectViewItem(1, null, "root"), RdProjectViewItem(2, 1, "src"), RdProjectViewItem(3, 2, "Main.kt"),
                         RdProjectViewItem(4, 1, "docs"), RdProjectViewItem(5, 4, "Main.kt"))) {
       items[item.id] = item
     }
@@ -36,20 +33,6 @@ class ThinClientTreeVisitorTest {
   fun visitorWalksDownTheParentChainToTheItem() {
     assertEquals(listOf(1, 2, 3), find(3))
     assertEquals(listOf(1, 4, 5), find(5), "an item named like another is found by its id")
-  }
-
-  /** The node the tree model made for [id]. */
-  private fun node(id: Int): ThinClientProjectViewNode {
-    var found: ThinClientProjectViewNode? = null
-    treeModel.accept(ThinClientTreeVisitor(model, id), true).onSuccess { found = it?.lastPathComponent as? ThinClientProjectViewNode }
-    return found!!
-  }
-
-  @Test
-  fun nodesShowTheHostsFragmentsAndFileStatus() {
-    assertEquals("Main.kt", node(3).getTestPresentation())
-    assertSame(FileStatus.MODIFIED, node(3).getFileStatus())
-    assertSame(FileStatus.NOT_CHANGED, node(2).getFileStatus(), "an item without a status id")
   }
 
   @Test

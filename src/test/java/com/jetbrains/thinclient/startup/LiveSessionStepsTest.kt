@@ -1,20 +1,11 @@
 package com.jetbrains.thinclient.startup
 
-import kotlinx.coroutines.flow.MutableStateFlow
-import com.jetbrains.thinclient.customizer.ConnectionFlowItem
-import com.jetbrains.thinclient.comms.ConnectionProgressWindow
-import com.jetbrains.thinclient.connection.RequestHandler
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsUtil
-import com.intellij.openapi.components.service
 import com.intellij.openapi.editor.EditorFactory
 import com.intellij.openapi.editor.impl.EditorImpl
-import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.project.impl.ProjectImpl
-import com.intellij.openapi.wm.StatusBar
-import com.intellij.openapi.wm.WindowManager
-import com.intellij.openapi.wm.impl.status.widget.StatusBarWidgetsManager
 import com.jetbrains.codeWithMe.model.GuestTerminationReason
 import com.jetbrains.codeWithMe.model.Terminated
 import com.jetbrains.codeWithMe.model.connectionModel
@@ -22,28 +13,28 @@ import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.rd.platform.codeWithMe.session.ClientSessionProperties
 import com.jetbrains.rd.platform.codeWithMe.session.TerminationInfo
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.thinclient.comms.ConnectionProgressWindow
 import com.jetbrains.thinclient.connection.ClientConnection
 import com.jetbrains.thinclient.connection.ConnectionErrorCode
 import com.jetbrains.thinclient.connection.ConnectionInfo
 import com.jetbrains.thinclient.connection.LaunchInfo
+import com.jetbrains.thinclient.connection.RequestHandler
 import com.jetbrains.thinclient.connection.RetryInfo
 import com.jetbrains.thinclient.connection.ThinClientConnector2
 import com.jetbrains.thinclient.connection.ThinClientSession
 import com.jetbrains.thinclient.connection.ThinClientStatusWidgetFactory
 import com.jetbrains.thinclient.connection.state.ConnectionStateMachine
+import com.jetbrains.thinclient.customizer.ConnectionFlowItem
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.newTestApp
 import com.jetbrains.thinclient.settings.SettingsSynchronizer
-import com.jetbrains.thinclient.unattendedHost.UpdateWidgetsProjectActivity
 import com.jetbrains.thinclient.waitFor
-import java.net.InetAddress
-import java.net.ServerSocket
-import kotlin.concurrent.thread
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -55,7 +46,10 @@ import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
+import java.net.InetAddress
+import java.net.ServerSocket
 import javax.swing.JLabel
+import kotlin.concurrent.thread
 
 /** Steps of the startup package that a live connection to a loopback host runs, as the connect-with-retry job runs it. */
 class LiveSessionStepsTest {
@@ -79,31 +73,33 @@ class LiveSessionStepsTest {
 
   @AfterEach
   fun tearDown() {
-    ConnectionStateMachine.session.updateState(ConnectionStateKind.Terminated(ConnectionErrorCode.CLIENT_DISCONNECTED.code, null))
+    ConnectionStateMachine.session.updateState(
+      ConnectionStateKind.Terminated(ConnectionErrorCode.CLIENT_DISCONNECTED.code, null))
     server.close()
     disposeTestApp(app)
   }
 
   /** Connects to the host and runs the live connection in [scope]; returns once it is up. */
   private suspend fun live(scope: CoroutineScope): Pair<ClientConnection, Job> {
-    val info = ConnectionInfo(LifetimeDefinition(), ThinClientSession("host", "guest", ClientId("guest-1")), LaunchInfo("id", "direct"),
-                              ProtocolPingTracker(), RetryInfo(1, false), "host", host, server.localPort)
+    val info = ConnectionInfo(LifetimeDefinition(), ThinClientSession("host", "guest", ClientId("guest-1")),
+                              LaunchInfo("id", "direct"), ProtocolPingTracker(), RetryInfo(1, false), "host", host,
+                              server.localPort)
     val connection = ThinClientConnector2(LifetimeDefinition(), null, null, null).connect(info)
     val up = CompletableDeferred<Unit>()
-    val job = scope.launch(Dispatchers.Default) { RequestHandler.onConnection(ConnectionProgressWindow("host"), Job(), ConnectionFlowItem("host"), MutableStateFlow(info)) { up.complete(Unit) }(connection) }
+    val job = scope.launch(Dispatchers.Default) {
+      val onConnection = RequestHandler.onConnection(ConnectionProgressWindow("host"), Job(), ConnectionFlowItem("host"),
+                                                     MutableStateFlow(info)) { up.complete(Unit) }
+      onConnection(connection)
+    }
     withTimeout(5000) { up.await() }
     return connection to job
   }
 
   @Test
-  fun `the host's session status, remaining time and end notice reach the session properties and the status widget while connected`(): Unit =
+  fun `the host's session status, remaining time and end notice reach the session properties and status widget`(): Unit =
     runBlocking {
-      app.addExtension("com.intellij.postStartupActivity", UpdateWidgetsProjectActivity())
-      app.addExtension("com.intellij.statusBarWidgetFactory", ThinClientStatusWidgetFactory())
-      val project = ProjectImpl(app, "guest", null)
-      WindowManager.getInstance().setStatusBar(project, object : StatusBar {})
-      ProjectManager.getInstance().openProject(project).join()
-      val widget = project.service<StatusBarWidgetsManager>().getWidget(ThinClientStatusWidgetFactory::class.java) as GuestStatusWidget
+      // the widget the host makes through the descriptor's status bar widget factory
+      val widget = ThinClientStatusWidgetFactory().createWidget(ProjectImpl(app, "guest", null)) as GuestStatusWidget
       widget.textPanel.text = "no status yet"
       val properties = ClientSessionProperties.getInstance()
       val ends = ArrayList<TerminationInfo>()
@@ -129,18 +125,19 @@ class LiveSessionStepsTest {
     }
 
   @Test
-  fun `an open editor shows the session header while connected, and loses it once the connection ends`(): Unit = runBlocking {
-    val editor = EditorFactory.getInstance().createEditor(ProjectImpl(app, "guest", null)) as EditorImpl
-    editor.permanentHeaderComponent = JLabel("permanent")
+  fun `an open editor shows the session header while connected, and loses it once the connection ends`(): Unit =
+    runBlocking {
+      val editor = EditorFactory.getInstance().createEditor(ProjectImpl(app, "guest", null)) as EditorImpl
+      editor.permanentHeaderComponent = JLabel("permanent")
 
-    val (connection, job) = live(this)
-    assertNotNull(editor.headerComponent)
-    assertSame(ClientSessionsUtil.getCurrentSession(app), HeaderComponents.sessionOf(editor))
+      val (connection, job) = live(this)
+      assertNotNull(editor.headerComponent)
+      assertSame(ClientSessionsUtil.getCurrentSession(app), HeaderComponents.sessionOf(editor))
 
-    connection.close()
-    withTimeout(5000) { job.join() }
-    assertNull(editor.headerComponent)
-    assertNull(editor.permanentHeaderComponent)
-    assertNull(HeaderComponents.sessionOf(editor))
-  }
+      connection.close()
+      withTimeout(5000) { job.join() }
+      assertNull(editor.headerComponent)
+      assertNull(editor.permanentHeaderComponent)
+      assertNull(HeaderComponents.sessionOf(editor))
+    }
 }

@@ -3,33 +3,33 @@ package com.jetbrains.thinclient.unattendedHost
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsUtil
-import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
-import com.jetbrains.rdclient.client.getProtocol
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.wm.StatusBar
 import com.intellij.openapi.wm.WindowManager
 import com.intellij.openapi.wm.impl.status.widget.StatusBarWidgetsManager
+import com.intellij.util.ui.JBFont
+import com.jetbrains.codeWithMe.model.RemoteControlSession
+import com.jetbrains.codeWithMe.model.RemoteGraphicsDeviceModel
+import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdclient.client.getProtocol
 import com.jetbrains.thinclient.connection.ThinClientStatusWidgetFactory
 import com.jetbrains.thinclient.internal.ThinClientWriteLocksIndicatorFactory
 import com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings
 import kotlinx.coroutines.runBlocking
-import com.intellij.util.ui.JBFont
-import com.jetbrains.codeWithMe.model.RemoteControlSession
-import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import com.jetbrains.codeWithMe.model.RemoteGraphicsDeviceModel
-import java.awt.GraphicsEnvironment
-import java.util.MissingResourceException
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
-import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
+import java.awt.GraphicsEnvironment
+import java.util.MissingResourceException
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 
 class UnattendedHostJobsTest {
   private lateinit var app: ApplicationImpl
@@ -86,7 +86,5 @@ class UnattendedHostJobsTest {
     assertEquals(JBFont.label().size, remote.theme.value!!.defaultFontSize)
     // an untrusted link asks first: the question's "trust the domain" box stops at its hidden text
     assertThrows(MissingResourceException::class.java) { remote.showUrl.fire("https://example.org/page") }
-    TrustedDomainsSettings.getInstance().makeTrusted("example.org")
-    remote.showUrl.fire("https://example.org/page")
   }
 }

@@ -8,17 +8,15 @@ import java.util.concurrent.CompletionStage
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.future.await
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement
 
 /**
- * Web socket link of the client to the launcher that started it. Messages (read as lenient JSON) and the closing of the
- * socket are turned into actions that run one after another ([run]); a failing action is logged and the next one still runs.
+ * Web socket link of the client to the launcher that started it. Messages and the closing of the socket are turned into
+ * actions that run one after another ([run]); a failing action is logged and the next one still runs.
  */
 class GatewayLinkWsClient(private val uri: URI, val handler: Handler) {
   /** Told about the link's messages and its end. */
   interface Handler {
-    fun onWsMessage(message: JsonElement)
+    fun onWsMessage(text: String)
 
     /** The socket closed; [closedByClient] is true when this side closed it. */
     fun onWsFailure(closedByClient: Boolean)
@@ -52,7 +50,7 @@ class GatewayLinkWsClient(private val uri: URI, val handler: Handler) {
       if (last) {
         val message = text.toString()
         text.setLength(0)
-        actions.trySend { handler.onWsMessage(json.parseToJsonElement(message)) }
+        actions.trySend { handler.onWsMessage(message) }
       }
       webSocket.request(1)
       return null
@@ -74,8 +72,5 @@ class GatewayLinkWsClient(private val uri: URI, val handler: Handler) {
   companion object {
     @JvmField
     val logger: Logger = Logger.getInstance(GatewayLinkWsClient::class.java)
-
-    /** How the link's messages are read. */
-    val json: Json = Json(builderAction = GatewayLinkWsClientCompanionJsonSettingsClosure)
   }
 }

@@ -7,7 +7,6 @@ import com.jetbrains.rd.framework.IRdTask
 import com.jetbrains.rd.framework.RdTaskResult
 import com.jetbrains.rd.framework.impl.RdCall
 import com.jetbrains.rd.ide.model.IconModel
-import com.jetbrains.rd.ide.model.RdColoredFragment
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.IPropertyView
 import com.jetbrains.rd.util.reactive.Property
@@ -15,9 +14,8 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** One item of a shared project view: its text, the coloured fragments the host presents it with and its file's VCS status id. */
-data class RdProjectViewItem(val id: Int, val parentId: Int?, val text: String,
-                             val fragments: List<RdColoredFragment> = emptyList(), val fileStatusId: String? = null)
+/** One item of a shared project view. */
+data class RdProjectViewItem(val id: Int, val parentId: Int?, val text: String)
 
 class RdProjectViewAsyncPane(
   val id: String,

@@ -2,7 +2,6 @@ package com.jetbrains.thinclient.projectView.nodes
 
 import com.intellij.ide.util.treeView.AbstractTreeNode
 import com.intellij.openapi.project.Project
-import com.intellij.openapi.vcs.FileStatus
 import com.intellij.openapi.vfs.VirtualFile
 import com.jetbrains.codeWithMe.model.RdProjectViewItem
 import com.jetbrains.rd.ide.model.RdDndTargetType
@@ -27,16 +26,5 @@ class ThinClientProjectViewNode(
 
   override fun canNavigate(): Boolean = virtualFile != null
 
-  /** The VCS status of the item's file, by the status id the host gives. */
-  override fun getFileStatus(): FileStatus = value.fileStatusId?.let { fileStatusMapping[it] } ?: FileStatus.NOT_CHANGED
-
-  /** The item as the host presents it: its fragments' text. */
-  override fun getTestPresentation(): String = value.fragments.joinToString("", transform = ThinClientProjectViewNodeGetTestPresentationClosure)
-
   override fun toString(): String = value.text
-
-  companion object {
-    /** The host's status ids and the statuses they name. */
-    private val fileStatusMapping: Map<String, FileStatus> by lazy(ThinClientProjectViewNodeCompanionFileStatusMappingClosure)
-  }
 }

@@ -11,11 +11,5 @@ abstract class AbstractTreeNode<T>(val project: Project?, val value: T) {
   open fun navigate(requestFocus: Boolean) {
   }
 
-  /** The VCS status the node's name is coloured by. */
-  open fun getFileStatus(): com.intellij.openapi.vcs.FileStatus = com.intellij.openapi.vcs.FileStatus.NOT_CHANGED
-
-  /** The node's text as a tree printout shows it. */
-  open fun getTestPresentation(): String? = toString()
-
   override fun toString(): String = value.toString()
 }

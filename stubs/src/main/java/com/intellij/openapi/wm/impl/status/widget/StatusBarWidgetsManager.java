@@ -30,9 +30,4 @@ public class StatusBarWidgetsManager {
   public int getUpdateCount(Class<?> factoryClass) {
     return updates.getOrDefault(factoryClass, 0);
   }
-
-  /** The widget the factory of [factoryClass] made for this project; null while none is made. */
-  public StatusBarWidget getWidget(Class<?> factoryClass) {
-    return widgets.get(factoryClass);
-  }
 }
