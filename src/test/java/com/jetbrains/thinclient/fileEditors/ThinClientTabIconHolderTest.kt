@@ -1,10 +1,10 @@
 package com.jetbrains.thinclient.fileEditors
 
-import com.jetbrains.thinclient.TestFile
 import com.intellij.openapi.fileEditor.FileEditorManager
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.util.registry.Registry
 import com.jetbrains.rd.platform.util.terminateProjectLifetime
+import com.jetbrains.thinclient.TestFile
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.newTestApp
 import com.jetbrains.thinclient.waitFor

@@ -1,11 +1,11 @@
 package com.jetbrains.thinclient.projectView
 
-import com.jetbrains.thinclient.TestFile
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.PlatformCoreDataKeys
 import com.intellij.openapi.actionSystem.Presentation
 import com.intellij.openapi.vfs.VirtualFile
 import com.jetbrains.codeWithMe.model.RdProjectViewItem
+import com.jetbrains.thinclient.TestFile
 import com.jetbrains.thinclient.projectView.nodes.ThinClientProjectViewNode
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test

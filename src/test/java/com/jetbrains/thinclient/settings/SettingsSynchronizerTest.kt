@@ -1,28 +1,43 @@
 package com.jetbrains.thinclient.settings
 
+import com.intellij.codeInsight.actions.ReaderModeSettings
 import com.intellij.ide.ui.UISettings
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.openapi.editor.ex.EditorSettingsExternalizable
+import com.intellij.openapi.project.impl.ProjectImpl
 import com.jetbrains.rd.ide.model.editorSettingsModel
 import com.jetbrains.rd.ide.model.getDocRenderModel
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdclient.client.getProtocolModel
+import com.jetbrains.thinclient.disposeTestApp
+import com.jetbrains.thinclient.newTestApp
+import com.jetbrains.thinclient.startup.ClientConfig
+import com.jetbrains.thinclient.startup.ClientProtocolConnector
 import com.jetbrains.thinclient.waitFor
+import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
 import java.util.concurrent.atomic.AtomicInteger
 
 class SettingsSynchronizerTest {
   @Test
   fun `the host's breadcrumbs settings are applied while its connection lives, the UI told only of changes`() {
-    val app = com.jetbrains.thinclient.newTestApp()
+    val app = newTestApp()
     val descriptor = javaClass.classLoader.getResource("META-INF/plugin.xml")!!.readText()
     val listener = Regex("""<frontendProtocolInitializer implementation="([\w.$]+Listener)"/>""").find(descriptor)!!.groupValues[1]
     app.addExtension("com.intellij.frontendProtocolInitializer", app.instantiate(Class.forName(listener)))
-    val lifetime = com.jetbrains.rd.util.lifetime.LifetimeDefinition()
+    val lifetime = LifetimeDefinition()
     try {
-      java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { server ->
-        val uri = java.net.URI("tcp://${server.inetAddress.hostAddress}:${server.localPort}")
-        val protocol = kotlinx.coroutines.runBlocking { com.jetbrains.thinclient.startup.ClientProtocolConnector.connect(lifetime, com.jetbrains.thinclient.startup.ClientConfig(uri)) {} }.z()
+      ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
+        val uri = URI("tcp://${server.inetAddress.hostAddress}:${server.localPort}")
+        val protocol = runBlocking { ClientProtocolConnector.connect(lifetime, ClientConfig(uri)) {} }.z()
         val notified = AtomicInteger()
         UISettings.getInstance().addListener { notified.incrementAndGet() }
         val settings = EditorSettingsExternalizable.getInstance()
@@ -41,29 +56,29 @@ class SettingsSynchronizerTest {
     }
     finally {
       lifetime.terminate()
-      com.jetbrains.thinclient.disposeTestApp(app)
+      disposeTestApp(app)
     }
   }
 }
 
 class SettingsSynchronizerActivityTest {
-  private lateinit var app: com.intellij.openapi.application.impl.ApplicationImpl
+  private lateinit var app: ApplicationImpl
 
-  @org.junit.jupiter.api.BeforeEach
+  @BeforeEach
   fun setUp() {
-    app = com.jetbrains.thinclient.newTestApp(SettingsSynchronizer::class.java)
+    app = newTestApp(SettingsSynchronizer::class.java)
   }
 
   @AfterEach
-  fun tearDown() = com.jetbrains.thinclient.disposeTestApp(app)
+  fun tearDown() = disposeTestApp(app)
 
   @Test
   fun `the project's reader mode reaches the host at start and again on each sync`() {
-    val project = com.intellij.openapi.project.impl.ProjectImpl(app, "guest", null)
-    val settings = com.intellij.codeInsight.actions.ReaderModeSettings.getInstance(project)
+    val project = ProjectImpl(app, "guest", null)
+    val settings = ReaderModeSettings.getInstance(project)
     settings.enabled = false
-    kotlinx.coroutines.runBlocking { SettingsSynchronizer.Activity().execute(project) }
-    val model = com.jetbrains.rdclient.client.getProtocolModel(com.intellij.openapi.client.ClientSessionsUtil.getCurrentSession(project))
+    runBlocking { SettingsSynchronizer.Activity().execute(project) }
+    val model = getProtocolModel(ClientSessionsUtil.getCurrentSession(project))
     val docRender = model.getDocRenderModel()
     assertEquals(false, docRender.readerModeEnabled.value)
     settings.enabled = true

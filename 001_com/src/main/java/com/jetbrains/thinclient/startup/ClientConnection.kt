@@ -1,10 +1,10 @@
 package com.jetbrains.thinclient.startup
 
 import com.intellij.codeWithMe.ClientId
-import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.platform.codeWithMe.v.H
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import java.util.UUID
 
 /** A connection of the client to a host; it lasts as long as [lifetime]. Each connection holds a session with its own ids. */

@@ -5,8 +5,8 @@ import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
 import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rdclient.protocol.ProtocolExtensionListener
 import com.jetbrains.rd.util.reactive.Property
+import com.jetbrains.rdclient.protocol.ProtocolExtensionListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import java.util.concurrent.ConcurrentHashMap

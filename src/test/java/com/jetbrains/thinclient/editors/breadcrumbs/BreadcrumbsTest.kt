@@ -1,6 +1,5 @@
 package com.jetbrains.thinclient.editors.breadcrumbs
 
-import com.jetbrains.thinclient.TestFile
 import com.intellij.openapi.editor.ex.EditorSettingsExternalizable
 import com.intellij.openapi.editor.impl.EditorImpl
 import com.intellij.openapi.fileEditor.impl.text.TextEditorProvider
@@ -13,11 +12,12 @@ import com.jetbrains.rd.ide.model.CrumbSession
 import com.jetbrains.rd.ide.model.RdCrumbModel
 import com.jetbrains.rd.ide.model.TextControlId
 import com.jetbrains.rd.ide.model.TextControlModel
+import com.jetbrains.rd.platform.util.terminateProjectLifetime
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import com.jetbrains.rd.platform.util.terminateProjectLifetime
 import com.jetbrains.rdclient.document.bindTextControlModel
 import com.jetbrains.rdclient.editors.FrontendTextControlHost
+import com.jetbrains.thinclient.TestFile
 import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.newTestApp
 import com.jetbrains.thinclient.waitFor

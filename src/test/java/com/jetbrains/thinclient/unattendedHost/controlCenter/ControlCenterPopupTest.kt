@@ -44,7 +44,10 @@ import javax.swing.JLabel
 import javax.swing.JPanel
 import kotlin.concurrent.thread
 
-/** A click on the host label (descriptor action UnattendedHostMenuLabelAction) opens the control center; a second click closes it. */
+/**
+ * A click on the host label (descriptor action UnattendedHostMenuLabelAction) opens the control center; a second click
+ * closes it.
+ */
 class ControlCenterPopupTest {
   private val host = System.getProperty("thinclient.test.host", "127.0.0.1")
 
@@ -52,7 +55,8 @@ class ControlCenterPopupTest {
     action.actionPerformed(AnActionEvent(null, Presentation().apply { text = "host-1" }, "MainToolbar",
                                          MouseEvent(label, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)))
 
-  private fun labels(c: Container): List<JLabel> = c.components.flatMap { (if (it is JLabel) listOf(it) else emptyList()) + labels(it as Container) }
+  private fun labels(c: Container): List<JLabel> =
+    c.components.flatMap { (if (it is JLabel) listOf(it) else emptyList()) + labels(it as Container) }
 
   @Test
   fun `a click on the host label opens the control center and a second one closes it`() {
@@ -88,11 +92,12 @@ class ControlCenterPopupTest {
       ActionManager.getInstance().registerAction("CodeWithMe.MainGroup", ThinClientCodeWithMeMainGroup())
       Registry.get(ProtocolPingTracker.INTERVAL_KEY, "5000").setValue("20")
       val tracker = ProtocolPingTracker()
-      val info = ConnectionInfo(LifetimeDefinition(), ThinClientSession("host", "guest", ClientId("guest-1")), LaunchInfo("id", "direct"),
-                                tracker, RetryInfo(1, false), "host", host, server.localPort)
+      val info = ConnectionInfo(LifetimeDefinition(), ThinClientSession("host", "guest", ClientId("guest-1")),
+                                LaunchInfo("id", "direct"), tracker, RetryInfo(1, false), "host", host, server.localPort)
       val connection = ThinClientConnector2(LifetimeDefinition(), null, null, null).connect(info)
       val job = launch(Dispatchers.Default) {
-        RequestHandler.onConnection(ConnectionProgressWindow("host"), Job(), ConnectionFlowItem("host"), MutableStateFlow(info)) {}(connection)
+        val item = ConnectionFlowItem("host")
+        RequestHandler.onConnection(ConnectionProgressWindow("host"), Job(), item, MutableStateFlow(info)) {}(connection)
       }
       assertTrue(waitFor { tracker.networkLatencyTracker?.networkLatency?.value is ThinClientNetworkLatency.Connected })
       val action = app.instantiate(UnattendedHostMenuLabelAction::class.java) as UnattendedHostMenuLabelAction
@@ -106,7 +111,8 @@ class ControlCenterPopupTest {
       withTimeout(5000) { job.join() }
     }
     finally {
-      ConnectionStateMachine.session.updateState(ConnectionStateKind.Terminated(ConnectionErrorCode.CLIENT_DISCONNECTED.code, null))
+      ConnectionStateMachine.session.updateState(
+        ConnectionStateKind.Terminated(ConnectionErrorCode.CLIENT_DISCONNECTED.code, null))
       Registry.get(ProtocolPingTracker.INTERVAL_KEY, "5000").setValue("5000")
       server.close()
       disposeTestApp(app)
