@@ -1,30 +1,39 @@
 package com.jetbrains.thinclient.settings
 
+import com.intellij.codeInsight.actions.ReaderModeSettings
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.project.impl.ProjectImpl
 import com.jetbrains.rd.ide.model.getDocRenderModel
+import com.jetbrains.rdclient.client.getProtocolModel
+import com.jetbrains.thinclient.disposeTestApp
+import com.jetbrains.thinclient.newTestApp
 import com.jetbrains.thinclient.waitFor
+import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 
 class SettingsSynchronizerActivityTest {
-  private lateinit var app: com.intellij.openapi.application.impl.ApplicationImpl
+  private lateinit var app: ApplicationImpl
 
-  @org.junit.jupiter.api.BeforeEach
+  @BeforeEach
   fun setUp() {
-    app = com.jetbrains.thinclient.newTestApp(SettingsSynchronizer::class.java)
+    app = newTestApp(SettingsSynchronizer::class.java)
   }
 
   @AfterEach
-  fun tearDown() = com.jetbrains.thinclient.disposeTestApp(app)
+  fun tearDown() = disposeTestApp(app)
 
   @Test
   fun `the project's reader mode reaches the host at start and again on each sync`() {
-    val project = com.intellij.openapi.project.impl.ProjectImpl(app, "guest", null)
-    val settings = com.intellij.codeInsight.actions.ReaderModeSettings.getInstance(project)
+    val project = ProjectImpl(app, "guest", null)
+    val settings = ReaderModeSettings.getInstance(project)
     settings.enabled = false
-    kotlinx.coroutines.runBlocking { SettingsSynchronizer.Activity().execute(project) }
-    val model = com.jetbrains.rdclient.client.getProtocolModel(com.intellij.openapi.client.ClientSessionsUtil.getCurrentSession(project))
+    runBlocking { SettingsSynchronizer.Activity().execute(project) }
+    val model = getProtocolModel(ClientSessionsUtil.getCurrentSession(project))
     val docRender = model.getDocRenderModel()
     assertEquals(false, docRender.readerModeEnabled.value)
     settings.enabled = true
