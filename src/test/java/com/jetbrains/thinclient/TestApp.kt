@@ -24,6 +24,15 @@ internal fun newTestApp(vararg services: Class<*>): ApplicationImpl {
   return app
 }
 
+/** Registers the descriptor's project service entries of [services] with [app], preloaded where they say so. */
+internal fun registerDescriptorProjectServices(app: ApplicationImpl, vararg services: Class<*>) {
+  val descriptor = app.javaClass.classLoader.getResource("META-INF/plugin.xml")!!.readText()
+  for (service in services) {
+    val entry = Regex("""<projectService serviceImplementation="${Regex.escape(service.name)}"( preload="true")?/>""").find(descriptor)!!
+    app.registerProjectService(service.name, service.name, entry.groupValues[1].isNotEmpty())
+  }
+}
+
 internal fun disposeTestApp(app: ApplicationImpl) {
   Disposer.dispose(app)
   ApplicationManager.setApplication(null)

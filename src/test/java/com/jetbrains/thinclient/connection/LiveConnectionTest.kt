@@ -6,6 +6,7 @@ import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.Presentation
 import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.project.ProjectCloseListener
 import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.wm.impl.welcomeScreen.WelcomeFrame
@@ -164,19 +165,36 @@ class LiveConnectionTest {
   }
 
   @Test
-  fun `a solution the host shares opens a local project bound to the connection until the host removes it`(): Unit = runBlocking {
-    val (connection, job) = live(this)
-    val solutions = connection.protocol.codeWithMeHostModel.solutions
-    solutions.put(1, Solution("app"))
-    assertTrue(waitFor { ProjectManager.getInstance().openProjects.isNotEmpty() })
-    val project = ProjectManager.getInstance().openProjects.single()
-    assertEquals("app", project.name)
-    assertEquals(Path.of(System.getProperty("java.io.tmpdir"), "thin-client-projects", "app").toString(), project.basePath)
-    assertSame(connection.protocol, IdeBackend.getInstance(project).protocol)
+  fun `each shared solution opens a project bound to the connection, closed when the solution or the session ends`(): Unit =
+    runBlocking {
+      app.messageBus.subscribe(ProjectCloseListener::class.java, ProjectCloseHandler())
+      app.addExtension("com.intellij.postStartupActivity", ProjectStartupActivity())
+      val (connection, job) = live(this)
+      val solutions = connection.protocol.codeWithMeHostModel.solutions
+      solutions.put(1, Solution("shop"))
+      solutions.put(2, Solution("billing-lib"))
+      val registry = ProjectRegistry.getInstance()
+      assertTrue(waitFor { ProjectManager.getInstance().openProjects.count { registry.isRegistered(it) } == 2 })
+      val projects = ProjectManager.getInstance().openProjects.associateBy { it.name }
+      val shop = projects.getValue("shop")
+      val billing = projects.getValue("billing-lib")
+      assertEquals(Path.of(System.getProperty("java.io.tmpdir"), "thin-client-projects", "shop").toString(), shop.basePath)
+      assertSame(connection.protocol, IdeBackend.getInstance(billing).protocol)
 
-    solutions.remove(1)
-    assertThrows(IllegalStateException::class.java) { IdeBackend.getInstance(project) }
-    connection.close()
-    withTimeout(5000) { job.join() }
-  }
+      solutions.remove(2)
+      assertEquals(listOf(shop), ProjectManager.getInstance().openProjects.toList())
+      assertThrows(IllegalStateException::class.java) { IdeBackend.getInstance(billing) }
+      assertTrue(billing.isDisposed)
+      assertFalse(registry.isRegistered(billing))
+
+      val shown = WelcomeFrame.timesShown
+      assertTrue(waitFor {
+        DisconnectAction().actionPerformed(AnActionEvent(null, Presentation(), "test"))
+        ConnectionStateMachine.session.model().state().flow().value is ConnectionStateKind.Terminated
+      })
+      withTimeout(5000) { job.join() }
+      assertTrue(ProjectManager.getInstance().openProjects.isEmpty())
+      assertEquals(shown + 1, WelcomeFrame.timesShown)
+      assertFalse(registry.isRegistered(shop))
+    }
 }

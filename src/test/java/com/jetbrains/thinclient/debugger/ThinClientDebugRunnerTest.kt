@@ -22,6 +22,7 @@ import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.execution.configurations.ThinClientRunConfigurationsHost
 import com.jetbrains.thinclient.newTestApp
 import com.jetbrains.thinclient.openSharedProject
+import com.jetbrains.thinclient.registerDescriptorProjectServices
 import org.jetbrains.concurrency.AsyncPromise
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -41,16 +42,12 @@ class ThinClientDebugRunnerTest {
   @BeforeEach
   fun setUp() {
     app = newTestApp()
+    registerDescriptorProjectServices(app, ThinClientRunConfigurationsHost::class.java, ThinClientDebuggerHost::class.java)
     val descriptor = javaClass.classLoader.getResource("META-INF/plugin.xml")!!.readText()
-    for (service in listOf(ThinClientRunConfigurationsHost::class.java, ThinClientDebuggerHost::class.java)) {
-      assertTrue(descriptor.contains("<projectService serviceImplementation=\"${service.name}\"/>"))
-      app.registerProjectService(service.name, service.name)
-    }
     val runner = Regex("""<programRunner implementation="([\w.]+)"/>""").find(descriptor)!!.groupValues[1]
     app.addExtension(ProgramRunner.EP_NAME, app.instantiate(Class.forName(runner)))
-    project = openSharedProject(protocol)
     protocol.codeWithMeRunConfigurationsModel.configurations.put("host-1", "App")
-    ThinClientRunConfigurationsHost.getInstance(project)
+    project = openSharedProject(protocol)
   }
 
   @AfterEach

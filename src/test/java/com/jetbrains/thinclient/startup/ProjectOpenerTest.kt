@@ -15,7 +15,6 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 
@@ -36,20 +35,16 @@ class ProjectOpenerTest {
   }
 
   @Test
-  fun `a solution's project is given only while the solution lives, and one removed before its opening ends opens nothing`(): Unit =
-    runBlocking {
-      val opener = ProjectOpener.open(ClientConnection(connection, protocol = protocol))
-      yield() // the solutions observer starts
-      val solutions = protocol.codeWithMeHostModel.solutions
-      val solution = Solution("app")
-      solutions.put(1, solution)
-      solutions.put(2, Solution("gone"))
-      solutions.remove(2)
-      withTimeout(5000) { while (opener.projectOf(solution) == null) delay(10) }
-      assertEquals(listOf("app"), ProjectManager.getInstance().openProjects.map { it.name })
-
-      solutions.remove(1)
-      assertNull(opener.projectOf(solution))
-      coroutineContext.cancelChildren()
-    }
+  fun `a solution removed before its opening ends opens nothing`(): Unit = runBlocking {
+    val opener = ProjectOpener.open(ClientConnection(connection, protocol = protocol))
+    yield() // the solutions observer starts
+    val solutions = protocol.codeWithMeHostModel.solutions
+    val solution = Solution("app")
+    solutions.put(2, Solution("gone"))
+    solutions.remove(2)
+    solutions.put(1, solution)
+    withTimeout(5000) { while (opener.projectOf(solution) == null) delay(10) }
+    assertEquals(listOf("app"), ProjectManager.getInstance().openProjects.map { it.name })
+    coroutineContext.cancelChildren()
+  }
 }

@@ -68,7 +68,8 @@ object Main {
           val implementation = e.attr("serviceImplementation") ?: e.attr("implementation") ?: e.attr("instance") ?: e.attr("implementationClass")
           when (e.tagName) {
             "applicationService" -> app.registerService(e.attr("serviceInterface") ?: implementation!!, implementation!!)
-            "projectService" -> app.registerProjectService(e.attr("serviceInterface") ?: implementation!!, implementation!!)
+            "projectService" ->
+              app.registerProjectService(e.attr("serviceInterface") ?: implementation!!, implementation!!, e.attr("preload") == "true")
             "appStarter" -> starters[e.getAttribute("id")] = implementation!!
             else -> if (implementation != null) join("extension", implementation) { app.addExtension("$ns.${e.tagName}", it) }
           }

@@ -1,6 +1,7 @@
 package com.jetbrains.thinclient.startup
 
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ProjectManager
 import com.jetbrains.codeWithMe.model.CodeWithMeHostModel
 import com.jetbrains.codeWithMe.model.codeWithMeHostModel
 import com.jetbrains.rd.framework.IProtocol
@@ -38,13 +39,17 @@ class ProjectOpener(private val protocol: IProtocol, private val lifetime: Lifet
 
   fun pathFor(solution: Solution): Path = projectsDir.resolve(solution.name)
 
-  /** Remembers [ideProject] as the local project of [solution], with its backend connection, while [lifetime] lives. */
+  /**
+   * Remembers [ideProject] as the local project of [solution], with its backend connection, while [lifetime] lives;
+   * when it ends, the project closes.
+   */
   fun bind(ideProject: Project, solution: Solution, lifetime: Lifetime) {
     projects[solution.name] = ideProject
     IdeBackend.attach(ideProject, protocol)
     lifetime.onTermination {
       projects.remove(solution.name, ideProject)
       IdeBackend.detach(ideProject)
+      ProjectManager.getInstance().closeAndDispose(ideProject)
     }
   }
 

@@ -7,12 +7,12 @@ import java.nio.file.Path
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class OpenProjectCoroutine(
+internal class OpenProjectCoroutine(
     private val path: Path,
     private val openTask: OpenProjectTask
 ) {
     // Opens the project on the default dispatcher, carrying the startup measurer's context element.
-    suspend fun run(): Project {
+    suspend fun run(): Project? {
         return withContext(Dispatchers.Default + FUSProjectHotStartUpMeasurer.getContextElementToPass()) {
             ProjectOpenLambda(path, openTask).run()
         }

@@ -8,11 +8,19 @@ import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.project.impl.ProjectImpl
 import java.nio.file.Path
 
-/** Opens the project at [path] as [task] says and returns it once its startup activities are running. */
+/**
+ * Opens the project at [path] as [task] says, running its hooks, and returns it once its startup activities are
+ * running; null when its beforeOpen hook said no.
+ */
 internal class ProjectOpenLambda(private val path: Path, private val task: OpenProjectTask) {
-  suspend fun run(): Project {
+  suspend fun run(): Project? {
     val app = ApplicationManager.getApplication() as ApplicationImpl
     val project = ProjectImpl(app, task.projectName ?: path.fileName?.toString() ?: path.toString(), path.toString())
+    task.beforeInit?.invoke(project)
+    if (task.beforeOpen?.invoke(project) == false) {
+      project.dispose()
+      return null
+    }
     ProjectManager.getInstance().openProject(project)
     return project
   }

@@ -1,4 +1,5 @@
-// Stand-in for the host platform's class: the open projects; opening one runs the descriptor's startup activities for it.
+// Stand-in for the host platform's class: the open projects; opening one creates its preloaded services and runs the
+// descriptor's startup activities for it.
 package com.intellij.openapi.project
 
 import com.intellij.openapi.application.ApplicationManager
@@ -6,6 +7,7 @@ import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.startup.ProjectActivity
 import com.intellij.openapi.startup.StartupActivity
+import com.intellij.openapi.util.Disposer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
@@ -24,10 +26,21 @@ open class ProjectManager {
   val openProjects: Array<Project>
     get() = projects.toTypedArray()
 
-  /** Adds [project] to the open projects and runs the startup activities for it in the application's scope. */
+  /**
+   * Creates the preloaded services of [project], adds it to the open projects and runs the startup activities for it in
+   * the application's scope.
+   */
   fun openProject(project: Project): Job {
-    projects.add(project)
     val app = ApplicationManager.getApplication() as ApplicationImpl
+    for (service in app.preloadedProjectServices) {
+      try {
+        project.getService(Class.forName(service, true, ProjectManager::class.java.classLoader))
+      }
+      catch (t: Throwable) {
+        Logger.getInstance(ProjectManager::class.java).error("preloaded service $service failed", t)
+      }
+    }
+    projects.add(project)
     return app.coroutineScope.launch {
       for (activity in STARTUP_ACTIVITY_POINTS.flatMap { app.getExtensions(it) }) {
         try {
@@ -49,6 +62,13 @@ open class ProjectManager {
 
   /** The project that holds the default settings; it is never opened. */
   open fun getDefaultProject(): Project = defaultProjectInstance
+
+  /** Closes [project]: tells the application's [ProjectCloseListener]s, takes it out of the open projects and disposes it. */
+  fun closeAndDispose(project: Project) {
+    ApplicationManager.getApplication().messageBus.syncPublisher(ProjectCloseListener.TOPIC).projectClosingBeforeSave(project)
+    projects.remove(project)
+    Disposer.dispose(project)
+  }
 
   /** A project can close unless it is already disposed. */
   open fun canClose(project: Project): Boolean = !project.isDisposed

@@ -17,6 +17,7 @@ public class ApplicationImpl extends ComponentManagerImpl implements Application
   private final boolean unitTestMode;
   private final Map<String, List<Object>> extensions = new ConcurrentHashMap<>();
   private final Map<String, String> projectServices = new ConcurrentHashMap<>();
+  private final List<String> preloadedProjectServices = new CopyOnWriteArrayList<>();
   private final List<String[]> projectListeners = new CopyOnWriteArrayList<>();
 
   private final com.intellij.openapi.util.UserDataHolderBase userData = new com.intellij.openapi.util.UserDataHolderBase();
@@ -55,8 +56,19 @@ public class ApplicationImpl extends ComponentManagerImpl implements Application
     projectServices.put(serviceInterface, implementation);
   }
 
+  /** As above; a {@code preload} service is created when its project opens. */
+  public void registerProjectService(String serviceInterface, String implementation, boolean preload) {
+    registerProjectService(serviceInterface, implementation);
+    if (preload) preloadedProjectServices.add(serviceInterface);
+  }
+
   public Map<String, String> getProjectServices() {
     return projectServices;
+  }
+
+  /** The interfaces of the project services created when their project opens. */
+  public List<String> getPreloadedProjectServices() {
+    return preloadedProjectServices;
   }
 
   /** A project listener of the descriptor: {listener class, topic (listener interface) class}. */

@@ -5,6 +5,7 @@ import com.intellij.openapi.application.impl.ApplicationImpl;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.project.Project;
 import com.intellij.serviceContainer.ComponentManagerImpl;
+import com.jetbrains.rd.platform.util.ProjectLifetimesKt;
 
 import java.util.Map;
 
@@ -53,6 +54,7 @@ public class ProjectImpl extends ComponentManagerImpl implements Project {
   @Override
   public void dispose() {
     open = false;
+    ProjectLifetimesKt.terminateProjectLifetime(this);
     super.dispose();
   }
 }
