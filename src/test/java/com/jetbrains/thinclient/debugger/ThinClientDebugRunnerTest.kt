@@ -84,12 +84,12 @@ class ThinClientDebugRunnerTest {
       model.sessions.put(command.id, CodeWithMeDebuggerSessionModel(duplexConsole = true))
       StartCommandResult(true)
     }
-    val finished = ArrayList<Int>()
+    val finished = CopyOnWriteArrayList<Int>()
     ThinClientDebuggerHost.getInstance(project).commandFinished.advise(Lifetime.Eternal) { finished += it }
 
     assertEquals("App", debug().blockingGet(5, TimeUnit.SECONDS).displayName)
     assertEquals(listOf(StartCommand(sent[0].id, "host-1", "Debug")), sent)
-    assertEquals(listOf(sent[0].id), finished)
+    assertTrue(waitFor { finished == listOf(sent[0].id) }, "the host is told the command finished once it is settled")
     val session = XDebuggerManager.getInstance(project).debugSessions.single()
     assertTrue(session.console is DuplexConsoleView<*, *>)
     assertTrue(session.debugProcess.evaluator is ThinClientDebuggerEvaluator)
