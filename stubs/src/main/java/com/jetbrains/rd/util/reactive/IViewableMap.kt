@@ -20,26 +20,25 @@ interface IViewableMap<K : Any, V : Any> : Map<K, V>, ISource<IViewableMap.Event
 
   /** Calls [handler] for each entry, now and later, with a lifetime that ends when the entry is removed or replaced, or [lifetime] ends. */
   fun view(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, handler: (com.jetbrains.rd.util.lifetime.Lifetime, Map.Entry<K, V>) -> Unit) {
-    val entryLifetimes = java.util.concurrent.ConcurrentHashMap<K, com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
-    val shown = HashMap<K, V>()
+    // each entry shown, with the lifetime it was shown for
+    val shown = HashMap<K, Pair<V, com.jetbrains.rd.util.lifetime.LifetimeDefinition>>()
     fun show(key: K, value: V, held: Boolean) {
       val entryLifetime: com.jetbrains.rd.util.lifetime.LifetimeDefinition
-      val replaced: com.jetbrains.rd.util.lifetime.LifetimeDefinition?
+      val replaced: Pair<V, com.jetbrains.rd.util.lifetime.LifetimeDefinition>?
       synchronized(shown) {
         // an entry put while the view starts reaches both the advice and the reading of the held entries: shown once
-        if (if (held) key in shown else shown[key] === value) return
-        shown[key] = value
+        if (if (held) key in shown else shown[key]?.first === value) return
         entryLifetime = lifetime.createNested()
-        replaced = entryLifetimes.put(key, entryLifetime)
+        replaced = shown.put(key, value to entryLifetime)
       }
-      replaced?.terminate()
+      replaced?.second?.terminate()
       handler(entryLifetime, java.util.AbstractMap.SimpleImmutableEntry(key, value))
     }
     advise(lifetime) { event ->
       when (event) {
         is Event.Add -> show(event.key, event.newValue, false)
         is Event.Update -> show(event.key, event.newValue, false)
-        is Event.Remove -> synchronized(shown) { shown.remove(event.key); entryLifetimes.remove(event.key) }?.terminate()
+        is Event.Remove -> synchronized(shown) { shown.remove(event.key) }?.second?.terminate()
       }
     }
     // entries held before the advice: the advice comes first, so that none put meanwhile is missed
