@@ -39,5 +39,6 @@ class RequestsTest {
     assertEquals(new ProjectStructureInfo("p", List.of("a", "b")), new ProjectStructureInfo("p", List.of("a", "b")));
     assertFalse(new ProjectStructureInfo("p", List.of("a", "b")).equals(new ProjectStructureInfo("p", List.of("b", "a"))),
                 "module order matters");
+    assertEquals(new ProjectStructureInfo().hashCode(), new ProjectStructureInfo().hashCode(), "an empty project detail hashes");
   }
 }

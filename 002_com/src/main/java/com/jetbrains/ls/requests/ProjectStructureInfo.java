@@ -50,6 +50,6 @@ public final class ProjectStructureInfo {
   @Override
   public int hashCode() {
     // Hashes the modules as an array, so equal lists in the same order give the same hash.
-    return Objects.hash(projectName, Arrays.hashCode(modules.toArray()));
+    return Objects.hash(projectName, modules == null ? 0 : Arrays.hashCode(modules.toArray()));
   }
 }
