@@ -49,7 +49,6 @@ public class AnActionEvent {
   /** An event for [presentation] at [place] from [uiKind], with the project and data of [context]. */
   public static AnActionEvent createEvent(DataContext context, Presentation presentation, String place, ActionUiKind uiKind,
                                           java.awt.event.InputEvent inputEvent) {
-    AnActionEvent event = new AnActionEvent(context.getData(CommonDataKeys.PROJECT), presentation, place, inputEvent);
-    return event;
+    return new AnActionEvent(context.getData(CommonDataKeys.PROJECT), presentation, place, inputEvent);
   }
 }
