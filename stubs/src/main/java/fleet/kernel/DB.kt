@@ -2,7 +2,6 @@
 package fleet.kernel
 
 import com.jetbrains.rhizomedb.DbContext
-import fleet.util.CompressedVectorClock
 
 class DB(val clientClock: VectorClock?)
 

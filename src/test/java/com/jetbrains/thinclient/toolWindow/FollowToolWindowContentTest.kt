@@ -16,7 +16,6 @@ import com.jetbrains.thinclient.disposeTestApp
 import com.jetbrains.thinclient.newTestApp
 import com.jetbrains.thinclient.toolWindow.generic.FrontendToolWindowHost
 import org.junit.jupiter.api.AfterEach
-import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test

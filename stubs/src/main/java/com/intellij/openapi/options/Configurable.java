@@ -1,8 +1,6 @@
 // Stand-in for the host platform's interface: a settings page.
 package com.intellij.openapi.options;
 
-import com.intellij.openapi.project.Project;
-
 import javax.swing.JComponent;
 import java.awt.Component;
 
