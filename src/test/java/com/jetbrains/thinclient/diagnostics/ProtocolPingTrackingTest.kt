@@ -85,8 +85,7 @@ class ProtocolPingTrackingTest {
                                 LaunchInfo("id", "direct"), tracker, RetryInfo(1, false), "host", host, server.localPort)
       val connection = ThinClientConnector2(LifetimeDefinition(), null, null, null).connect(info)
       val job = launch(Dispatchers.Default) {
-        val item = ConnectionFlowItem("host")
-        RequestHandler.onConnection(ConnectionProgressWindow("host"), Job(), item, MutableStateFlow(info)) {}(connection)
+        RequestHandler.onConnection(ConnectionProgressWindow("host"), Job(), ConnectionFlowItem("host"), MutableStateFlow(info)) {}(connection)
       }
 
       assertTrue(waitFor { tracker.pingDirect.value >= 100 })

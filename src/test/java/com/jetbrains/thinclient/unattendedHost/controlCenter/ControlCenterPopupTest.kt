@@ -96,8 +96,7 @@ class ControlCenterPopupTest {
                                 LaunchInfo("id", "direct"), tracker, RetryInfo(1, false), "host", host, server.localPort)
       val connection = ThinClientConnector2(LifetimeDefinition(), null, null, null).connect(info)
       val job = launch(Dispatchers.Default) {
-        val item = ConnectionFlowItem("host")
-        RequestHandler.onConnection(ConnectionProgressWindow("host"), Job(), item, MutableStateFlow(info)) {}(connection)
+        RequestHandler.onConnection(ConnectionProgressWindow("host"), Job(), ConnectionFlowItem("host"), MutableStateFlow(info)) {}(connection)
       }
       assertTrue(waitFor { tracker.networkLatencyTracker?.networkLatency?.value is ThinClientNetworkLatency.Connected })
       val action = app.instantiate(UnattendedHostMenuLabelAction::class.java) as UnattendedHostMenuLabelAction
