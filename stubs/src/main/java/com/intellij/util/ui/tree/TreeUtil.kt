@@ -26,8 +26,7 @@ object TreeUtil {
   /** Finds the path [visitor] interrupts at and makes it visible. */
   @JvmStatic
   fun promiseMakeVisible(tree: JTree, visitor: TreeVisitor): Promise<TreePath> {
-    val model = tree.model
-    val found = (model as? AsyncTreeModel)?.let { walk(it, visitor) }
+    val found = (tree.model as? AsyncTreeModel)?.let { walk(it, visitor) }
                 ?: return Promises.rejectedPromise(IllegalStateException("not found"))
     tree.makeVisible(found)
     return Promises.resolvedPromise(found)
