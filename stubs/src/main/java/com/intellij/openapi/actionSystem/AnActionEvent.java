@@ -46,7 +46,7 @@ public class AnActionEvent {
     return this::getData;
   }
 
-  /** An event for [presentation] at [place] from [uiKind], with the project and data of [context]. */
+  /** An event for [presentation] at [place] from [uiKind], with the project of [context]. */
   public static AnActionEvent createEvent(DataContext context, Presentation presentation, String place, ActionUiKind uiKind,
                                           java.awt.event.InputEvent inputEvent) {
     return new AnActionEvent(context.getData(CommonDataKeys.PROJECT), presentation, place, inputEvent);
