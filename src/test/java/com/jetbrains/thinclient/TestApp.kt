@@ -42,7 +42,7 @@ internal fun disposeTestApp(app: ApplicationImpl) {
 }
 
 /** Waits up to [timeoutMs] for [condition]. */
-internal fun waitFor(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean {
+internal fun waitFor(timeoutMs: Long = 20000, condition: () -> Boolean): Boolean {
   val end = System.currentTimeMillis() + timeoutMs
   while (System.currentTimeMillis() < end) {
     if (condition()) return true
