@@ -1,6 +1,5 @@
 package com.jetbrains.thinclient.connection
 
-import com.intellij.ide.license.Callback
 import com.intellij.ide.coroutines.ClientListener
 import com.jetbrains.codeWithMe.model.ReflectionHelper
 import java.lang.reflect.InvocationTargetException
@@ -20,7 +19,7 @@ internal class InvokeCoroutine(
     val low = (mixed shl 48 ushr 48).toInt()
     val obj = ReflectionHelper.buildArguments(
       high,
-      ScopedCallback(scope, context, block) as Callback,
+      ScopedCallback(scope, context, block),
       low.toShort(),
     )
     val methd = ReflectionHelper.findMethod(
