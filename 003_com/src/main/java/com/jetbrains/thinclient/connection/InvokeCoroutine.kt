@@ -17,17 +17,17 @@ internal class InvokeCoroutine(
     val mixed = key xor 0x1e2bb771f534L
     val high = mixed ushr 16
     val low = (mixed shl 48 ushr 48).toInt()
-    val obj = ReflectionHelper.buildArguments(
+    val args = ReflectionHelper.buildArguments(
       high,
       ScopedCallback(scope, context, block),
       low.toShort(),
     )
-    val methd = ReflectionHelper.findMethod(
+    val method = ReflectionHelper.findMethod(
       914879334175323306L,
       key,
     )
     try {
-      methd!!.invoke(callable, *obj)
+      method!!.invoke(callable, *args)
     } catch (e: InvocationTargetException) {
       throw e.targetException
     }
