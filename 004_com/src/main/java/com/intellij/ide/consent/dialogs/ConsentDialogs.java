@@ -648,10 +648,10 @@ public final class ConsentDialogs {
     try {
       long key1 = id ^ 0x764bd2761323L;
       boolean flag = ControlFlags.isBypassed();
-      String param0 = title;
+      String titleArg = title;
       if (!flag) {
         try {
-          if (param0 == null) {
+          if (titleArg == null) {
             Object[] args4 = ReflectionBridge.packArgs(8);
             Method method4 = ReflectionBridge.resolveMethod(-1829854582509548569L, id);
             InvocationTargetException target4;
@@ -665,9 +665,9 @@ public final class ConsentDialogs {
         } catch (IllegalArgumentException conn) {
           throw asIllegalArgument(conn);
         }
-        param0 = title;
+        titleArg = title;
       }
-      Object[] args = ReflectionBridge.packArgs(key1, param0, (Supplier<DialogWrapper>) () -> {
+      Object[] args = ReflectionBridge.packArgs(key1, titleArg, (Supplier<DialogWrapper>) () -> {
         long key2 = 0x1da8d345697bL ^ 0x44be7a088c85L;
         return new ConnectionDialog(key2 >>> 16, connection, request, title, (char) (int) (key2 << 48 >>> 48));
       });
@@ -689,10 +689,10 @@ public final class ConsentDialogs {
       long key2 = dialogKey << 16 | (long) key << 48 >>> 48;
       long key3 = key2 ^ 0x34a1d480326eL;
       boolean flag = ControlFlags.isEnabled();
-      String param0 = consentPage;
+      String pageArg = consentPage;
       if (flag) {
         try {
-          if (param0 == null) {
+          if (pageArg == null) {
             Object[] args4 = ReflectionBridge.packArgs(9);
             Method method4 = ReflectionBridge.resolveMethod(-4046961342575023446L, key2);
             InvocationTargetException target4;
@@ -706,9 +706,9 @@ public final class ConsentDialogs {
         } catch (IllegalArgumentException conn) {
           throw asIllegalArgument(conn);
         }
-        param0 = consentPage;
+        pageArg = consentPage;
       }
-      Object[] args = ReflectionBridge.packArgs(key3, param0, (Supplier<DialogWrapper>) () -> {
+      Object[] args = ReflectionBridge.packArgs(key3, pageArg, (Supplier<DialogWrapper>) () -> {
         long key4 = 0x3587f606d14dL ^ 0x5ad82dd9b6c1L;
         return new EapConsentDialog(key4 >>> 16, (char) (int) (key4 << 48 >>> 48), consentPage, consent);
       });
