@@ -447,8 +447,8 @@ public class SessionImpl {
       }
    }
 
-   private static Exception asException(Exception var0) {
-      return var0;
+   private static Exception asException(Exception cause) {
+      return cause;
    }
 
    private static String decode(int parent, int pair, int id) {
