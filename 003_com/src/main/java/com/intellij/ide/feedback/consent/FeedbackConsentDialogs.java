@@ -516,7 +516,7 @@ public final class FeedbackConsentDialogs {
           Object[] os = ReflectionBridge.noArgs();
           Method method = ReflectionBridge.method(6045488354326772535L, id);
           try {
-            o = (Object) method.invoke(error, os);
+            o = method.invoke(error, os);
             break l1;
           } catch (InvocationTargetException e2) {
             throw e2.getTargetException();
@@ -576,7 +576,7 @@ public final class FeedbackConsentDialogs {
                       Method method = ReflectionBridge.method(6045488354326772535L, id);
                       Object o2 = o1;
                       try {
-                        o = (Object) method.invoke(o2, os);
+                        o = method.invoke(o2, os);
                         break l7;
                       } catch (InvocationTargetException e7) {
                         throw e7.getTargetException();
@@ -747,7 +747,7 @@ public final class FeedbackConsentDialogs {
           Object[] os1 = ReflectionBridge.noArgs();
           Method method1 = ReflectionBridge.method(4088901394533146392L, id);
           try {
-            o = (Object) method1.invoke(iterator, os1);
+            o = method1.invoke(iterator, os1);
             break l1;
           } catch (InvocationTargetException e2) {
             throw e2.getTargetException();
@@ -958,7 +958,7 @@ public final class FeedbackConsentDialogs {
         Object[] os = ReflectionBridge.noArgs();
         Method method = ReflectionBridge.method(-246433993820134154L, key);
         try {
-          o = (Object) method.invoke(supplier, os);
+          o = method.invoke(supplier, os);
         } catch (InvocationTargetException e1) {
           throw e1.getTargetException();
         }
