@@ -197,7 +197,7 @@ public final class ConsentDialogs {
         if (consent2 == null) {
           return;
         }
-        Object[] args2 = ReflectionBridge.packArgs(key2, content, (char) c, consent);
+        Object[] args2 = ReflectionBridge.packArgs(key2, content, c, consent);
         Method method2 = ReflectionBridge.resolveMethod(-1441562034227026326L, dialogKey);
         InvocationTargetException key93;
         try {
@@ -814,7 +814,7 @@ public final class ConsentDialogs {
       long key2 = key ^ 0x18cb5d3613eL;
       boolean flag = ControlFlags.isEnabled();
       if (flag) {
-        Object[] args2 = ReflectionBridge.packArgs(consentResult, key1, (char) c);
+        Object[] args2 = ReflectionBridge.packArgs(consentResult, key1, c);
         Method method2 = ReflectionBridge.resolveMethod(-372056286020502153L, key);
         InvocationTargetException target0;
         boolean required;
