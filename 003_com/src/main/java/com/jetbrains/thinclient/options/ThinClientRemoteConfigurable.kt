@@ -392,7 +392,7 @@ open class ThinClientRemoteConfigurable(
             LOG.warn(decryptString(1660937938, 1660919728, 13501716258314L.toInt()) + child.id +
                      decryptString(1660937949, 1660940834, 13501716258314L.toInt()))
           } else {
-            ComponentUtil.getParentOfType(SettingsEditor::class.java, result as Component)?.select(configurable)
+            ComponentUtil.getParentOfType(SettingsEditor::class.java, result)?.select(configurable)
           }
         }
         val link = ActionLink(child.displayName, listener)
