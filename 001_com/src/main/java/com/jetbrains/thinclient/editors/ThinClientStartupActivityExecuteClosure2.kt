@@ -10,7 +10,7 @@ internal class ThinClientStartupActivityExecuteClosure2(
     private val project: Project, private val activity: ThinClientStartupActivity
 ) : suspend (CoroutineScope) -> Unit {
 
-  override suspend fun invoke(p1: CoroutineScope) {
+  override suspend fun invoke(scope: CoroutineScope) {
     if (project.isDisposed) {
       return
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ProtocolSuspendLambda(
     private val session: ClientConnection,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         StringTable.connectionHost.attach(session)
     }
 }

@@ -7,5 +7,5 @@ internal class SerializerRegistrationLambda(
     private val protocol: Protocol,
 ) : (RdStartUpSerializerRegistrar) -> Unit {
     fun registerSerializers(registrar: RdStartUpSerializerRegistrar) = registrar.register(protocol.serializers)
-    override fun invoke(p1: RdStartUpSerializerRegistrar) = registerSerializers(p1)
+    override fun invoke(registrar: RdStartUpSerializerRegistrar) = registerSerializers(registrar)
 }

@@ -4,5 +4,5 @@ internal class SessionHandle(
     private val host: SettingsToggleHost,
 ) : (Boolean) -> Unit {
     fun onToggle(enabled: Boolean) = host.onToggle(enabled)
-    override fun invoke(p1: Boolean) = onToggle(p1)
+    override fun invoke(enabled: Boolean) = onToggle(enabled)
 }

@@ -11,7 +11,7 @@ internal class ThinClientBreadcrumbsCollectorComputeCrumbsClosure1x1(
   private val editor: Editor,
   private val offset: Int
 ) : suspend (CoroutineScope) -> Unit {
-  override suspend fun invoke(p1: CoroutineScope) {
+  override suspend fun invoke(scope: CoroutineScope) {
     val crumbsSession = editor.textControlModel?.crumbsSession ?: return
     crumbsSession.set(CrumbSession(offset, 0))
   }

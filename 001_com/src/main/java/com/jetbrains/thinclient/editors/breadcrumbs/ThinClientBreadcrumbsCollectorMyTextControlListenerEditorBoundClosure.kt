@@ -17,7 +17,7 @@ internal class ThinClientBreadcrumbsCollectorMyTextControlListenerEditorBoundClo
     private val tracePrefix = ""
   }
 
-  override fun invoke(p0: Boolean) {
+  override fun invoke(crumbsAvailable: Boolean) {
     val fileEditorManager = FileEditorManager.getInstance(project)
     val file = editor.virtualFile ?: return
     ThinClientBreadcrumbsCollector.logger.trace("${tracePrefix}$textControlId")
