@@ -4,9 +4,9 @@ import com.intellij.util.ui.tree.TreeUtil
 import javax.swing.tree.TreePath
 
 internal class ThinClientProjectViewPaneSelectClosure(private val pane: ThinClientProjectViewPane, private val requestFocus: Boolean) : (TreePath?) -> Unit {
-  override fun invoke(it: TreePath?) {
-    if (it == null) return
-    TreeUtil.selectPath(pane.tree, it)
+  override fun invoke(path: TreePath?) {
+    if (path == null) return
+    TreeUtil.selectPath(pane.tree, path)
     if (!requestFocus) return
 
     pane.tree.requestFocus()

@@ -4,5 +4,5 @@ import com.jetbrains.rd.ide.model.RdDocumentChangeBase
 import com.jetbrains.rd.ide.model.RdDocumentId
 
 internal object DocumentIdMapper : (RdDocumentChangeBase) -> RdDocumentId {
-  override fun invoke(it: RdDocumentChangeBase): RdDocumentId = it.documentId
+  override fun invoke(change: RdDocumentChangeBase): RdDocumentId = change.documentId
 }

@@ -15,7 +15,7 @@ internal class PingStateCollector<T>(
         collectState(value)
     }
 
-    suspend fun collectState(it: ClientConfig) {
+    suspend fun collectState(config: ClientConfig) {
         val collectJob =
             StringTable.entries()
 
@@ -23,7 +23,7 @@ internal class PingStateCollector<T>(
 
         coroutineScope {
             runCollection(
-                it,
+                config,
                 updateService,
                 tracker,
                 stateFlow

@@ -7,7 +7,7 @@ internal class LuxInspectorDialogCreateButtonsClosure1x1(
     private val dialog: LuxInspectorDialog,
 ) : (ActionEvent) -> Unit {
 
-    override fun invoke(it: ActionEvent) {
+    override fun invoke(event: ActionEvent) {
         val component: LuxFrontendComponentHolder = dialog.selectedComponent.get() ?: return
         val panel = component.panel ?: return
 

@@ -8,7 +8,7 @@ internal class LuxInspectorDialogCreateButtonsClosure1x2(
     private val dialog: LuxInspectorDialog,
 ) : (ActionEvent) -> Unit {
 
-    override fun invoke(it: ActionEvent) {
+    override fun invoke(event: ActionEvent) {
         val component: LuxFrontendComponentHolder = dialog.selectedComponent.get() ?: return
         val window: Window = component.window ?: return
 

@@ -5,8 +5,8 @@ import com.jetbrains.thinclient.lux.holders.LuxFrontendPanelHolder
 
 internal object LuxInspectorDialogCreateButtonsClosure1x3: (LuxFrontendComponentHolder?) -> Boolean {
 
-    override fun invoke(it: LuxFrontendComponentHolder?): Boolean = when {
-        it == null -> false
-        else -> it !is LuxFrontendPanelHolder
+    override fun invoke(holder: LuxFrontendComponentHolder?): Boolean = when {
+        holder == null -> false
+        else -> holder !is LuxFrontendPanelHolder
     }
 }

@@ -8,10 +8,10 @@ internal class LuxInspectorDialogCreateCommandsPanelListClosure1x1x1(
     private val dialog: LuxInspectorDialog,
 ) : (LuxFrontendComponentHolder?) -> Unit {
 
-    override fun invoke(it: LuxFrontendComponentHolder?) {
+    override fun invoke(holder: LuxFrontendComponentHolder?) {
         when {
-            it == null -> {}
-            else -> list.model = dialog.signalModels[it]
+            holder == null -> {}
+            else -> list.model = dialog.signalModels[holder]
         }
     }
 }
