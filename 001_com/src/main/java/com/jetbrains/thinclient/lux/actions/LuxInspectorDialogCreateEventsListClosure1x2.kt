@@ -7,7 +7,7 @@ import com.jetbrains.thinclient.lux.holders.LuxFrontendComponentHolder
 import javax.swing.DefaultListModel
 
 // Shows the filtered events of the selected component, or an empty list when nothing is selected.
-class LuxInspectorDialogCreateEventsListClosure1x2(private val thisApply: JBList<LxEvent>,
+class LuxInspectorDialogCreateEventsListClosure1x2(private val eventsList: JBList<LxEvent>,
                              private val dialog: LuxInspectorDialog,
                              private val filters: List<(LxEvent) -> Boolean>): (LuxFrontendComponentHolder?) -> Unit {
     override fun invoke(holder: LuxFrontendComponentHolder?) {
@@ -18,6 +18,6 @@ class LuxInspectorDialogCreateEventsListClosure1x2(private val thisApply: JBList
                 model.refilter()
                 model
             }
-        thisApply.setModel(model)
+        eventsList.setModel(model)
     }
 }

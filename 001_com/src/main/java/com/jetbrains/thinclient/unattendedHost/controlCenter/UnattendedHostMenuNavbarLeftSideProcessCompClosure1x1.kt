@@ -8,13 +8,13 @@ import javax.swing.JComponent
 
 internal class UnattendedHostMenuNavbarLeftSideProcessCompClosure1x1(
     private val project: Project,
-    private val thisApply: JComponent,
+    private val navbar: JComponent,
     private val panel: JComponent
     ) : (UnattendedHostSession) -> Unit {
     override fun invoke(host: UnattendedHostSession) {
         host.model.session.adviseOnce(
             project.lifetime,
-            UnattendedHostMenuNavbarLeftSideProcessCompClosure1x1x1(thisApply, panel)
+            UnattendedHostMenuNavbarLeftSideProcessCompClosure1x1x1(navbar, panel)
         )
     }
 }

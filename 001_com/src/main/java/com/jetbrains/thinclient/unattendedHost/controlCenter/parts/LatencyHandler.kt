@@ -9,10 +9,10 @@ internal class LatencyHandler(
   private val label: BeLabel,
   private val container: BeGrid
 ): (ThinClientNetworkLatency) -> Unit {
-  override fun invoke(latencyParamName: ThinClientNetworkLatency) {
+  override fun invoke(latency: ThinClientNetworkLatency) {
     runInEdt(
       runnable = LatencyLabelUpdate(
-        latency = latencyParamName,
+        latency = latency,
         container = container,
         label = label
       )

@@ -6,11 +6,11 @@ import com.intellij.openapi.application.runInEdt
 internal class PingLabelHandler(
   private val label: BeLabel
 ): (String) -> Unit {
-  override fun invoke(itParamName: String) {
+  override fun invoke(text: String) {
     runInEdt(
       runnable = PopupCustomValuesBindPingAndLoadAverageRowClosure1x1x1x1(
         label,
-        itParamName
+        text
       )
     )
   }

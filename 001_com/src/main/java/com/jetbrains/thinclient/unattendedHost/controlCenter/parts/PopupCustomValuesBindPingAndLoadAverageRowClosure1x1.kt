@@ -8,7 +8,7 @@ internal class PopupCustomValuesBindPingAndLoadAverageRowClosure1x1(
   private val pingLabelProperty: IPropertyView<String>,
   private val lifetime: Lifetime
 ): (BeLabel) -> Unit {
-  override fun invoke(labelParamName: BeLabel) {
-    pingLabelProperty.advise(lifetime, PingLabelHandler(labelParamName))
+  override fun invoke(label: BeLabel) {
+    pingLabelProperty.advise(lifetime, PingLabelHandler(label))
   }
 }

@@ -11,9 +11,9 @@ internal class PopupCustomValuesBindPingAndLoadAverageRowClosure1x2x1(
   private val lifetime: Lifetime,
   private val container: BeGrid
 ): (BeLabel) -> Unit {
-  override fun invoke(labelParamName: BeLabel) {
+  override fun invoke(label: BeLabel) {
     networkLatency.advise(lifetime, LatencyHandler(
-      label = labelParamName,
+      label = label,
       container = container
     ))
   }
