@@ -11,16 +11,16 @@ import java.nio.channels.SocketChannel
 internal class SocketConnector(private val name: String, private val uri: URI) : (Lifetime) -> Q {
   override fun invoke(lifetime: Lifetime): Q {
     val channel = SocketChannel.open()
-    var j = ConnectionCounter.getCount()
+    var count = ConnectionCounter.getCount()
 
     // start the connection in non-blocking mode, then hand the channel over in blocking mode
     channel.configureBlocking(false)
     channel.connect(InetSocketAddress(uri.host, uri.port))
     channel.configureBlocking(true)
 
-    val q: Q = R(lifetime, name, channel)
+    val socket: Q = R(lifetime, name, channel)
     if (CodeWithMeGuestBundle.getMarker() != null)
-      ConnectionCounter.setCount(++j)
-    return q
+      ConnectionCounter.setCount(++count)
+    return socket
   }
 }
