@@ -6,7 +6,6 @@ import com.jetbrains.rd.platform.codeWithMe.session.TerminationInfo
 
 internal class TerminatedHandler(private val owner: ClientSessionProperties) : (Terminated) -> Unit {
     override fun invoke(terminated: Terminated) {
-        val evt = TerminationInfo(terminated.reason, terminated.message)
-        owner.terminated.fire(evt)
+        owner.terminated.fire(TerminationInfo(terminated.reason, terminated.message))
     }
 }
