@@ -36,8 +36,7 @@ public class HelperException extends Exception {
   static {
     int[] localState = getState();
     if (localState != null) {
-      int[] newState = new int[4];
-      setState(newState);
+      setState(new int[4]);
     }
   }
 }

@@ -6,8 +6,7 @@ public class TimeoutException extends RuntimeException
 
   static {
     if (flags != null) {
-      String[] tmp = new String[4];
-      TimeoutException.flags = tmp;
+      TimeoutException.flags = new String[4];
     }
   }
 
