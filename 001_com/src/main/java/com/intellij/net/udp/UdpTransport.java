@@ -70,9 +70,8 @@ public class UdpTransport implements MessageChannel {
   public Message receive(long key) throws ChannelClosedException, TransportException {
     semaphore.up();
 
-    DatagramPacket packet = null;
     byte[] buffer = new byte[10000];
-    packet = new DatagramPacket(buffer, buffer.length);
+    DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
 
     try {
       socket.receive(packet);
