@@ -1,7 +1,6 @@
 package com.jetbrains.thinclient.debugger
 
 import com.intellij.xdebugger.frame.XValueNode
-import com.jetbrains.codeWithMe.model.CodeWithMeValuePropertiesModel
 import com.jetbrains.codeWithMe.model.LiveProperties
 import com.jetbrains.rd.framework.RdTaskResult
 import com.jetbrains.rd.ui.icons.fromModel
@@ -16,8 +15,6 @@ internal class ThinClientNamedValueComputePresentationClosure1x1(
   override fun invoke(propertiesResult: RdTaskResult<LiveProperties>) {
     if (propertiesResult is RdTaskResult.Success) {
       propertiesResult.value.value.advise(namedValue.lifetime) { properties ->
-        properties as CodeWithMeValuePropertiesModel
-
         namedValue.marker = properties.valueMarker
         namedValue.canMark = properties.canMarkValue
 
