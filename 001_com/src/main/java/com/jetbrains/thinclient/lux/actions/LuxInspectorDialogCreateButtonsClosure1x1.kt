@@ -9,8 +9,6 @@ internal class LuxInspectorDialogCreateButtonsClosure1x1(
 
     override fun invoke(event: ActionEvent) {
         val component: LuxFrontendComponentHolder = dialog.selectedComponent.get() ?: return
-        val panel = component.panel ?: return
-
-        panel.forceRepaintHost()
+        component.panel.forceRepaintHost()
     }
 }

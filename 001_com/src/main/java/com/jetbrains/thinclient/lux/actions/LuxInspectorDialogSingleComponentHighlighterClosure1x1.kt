@@ -6,8 +6,7 @@ import com.jetbrains.thinclient.lux.awt.LuxRendererHighlighter
 internal class LuxInspectorDialogSingleComponentHighlighterClosure1x1(private val dialog: LuxInspectorDialog) : (JBCheckBox) -> Unit {
     override fun invoke(checkBox: JBCheckBox) {
         val holder = dialog.selectedComponent.get() ?: return
-        val panel = holder.panel ?: return
-        panel.highlighter.color = if (checkBox.isSelected) {
+        holder.panel.highlighter.color = if (checkBox.isSelected) {
             LuxRendererHighlighter.defaultColor
         }
         else {

@@ -3,5 +3,5 @@ package com.jetbrains.thinclient.lux.actions
 import com.jetbrains.thinclient.lux.holders.LuxFrontendComponentHolder
 
 object SourceStackTextProvider: (LuxFrontendComponentHolder?) -> String {
-    override fun invoke(holder: LuxFrontendComponentHolder?) = holder?.let { it.creationStack ?: "" } ?: ""
+    override fun invoke(holder: LuxFrontendComponentHolder?) = holder?.creationStack ?: ""
 }
