@@ -9,7 +9,6 @@ private class DisablePluginTask(private val protocol: IProtocol, private val plu
         val log = ThinClientLog.logger()
         return runCatching {
             ThinClientPluginSyncProtocolHelper.disablePlugin(protocol, pluginId)
-            false
         }.getOrLogException(log) ?: false
     }
 }
