@@ -120,7 +120,7 @@ class GuestSessionConnector(val serverUri: URI): N {
     val stunServers = map {
       zV(it.v(),
          it.d(),
-         it.v())
+         it.z())
     }.let {
       CwmStunUtil.filterSimpleStunServers(it)
     }

@@ -5,4 +5,6 @@ data class zV(private val url: String, private val username: String?, private va
   fun v(): String = url
 
   fun d(): String? = username
+
+  fun z(): String? = password
 }
