@@ -183,7 +183,7 @@ class GuestSessionConnector(val serverUri: URI): N {
         return null
       }
       val clientQuicEndpoint = decrypt(1181183192, -1181184403, seed.toInt()) +
-                               clientQuicAddress.hostString + "" + clientQuicAddress.port
+                               clientQuicAddress.hostString + ":" + clientQuicAddress.port
       return QuicConnectionInfo(p2pLifetime, clientQuicAddress, clientQuicEndpoint, socket)
     }
     catch (e: Throwable) {
