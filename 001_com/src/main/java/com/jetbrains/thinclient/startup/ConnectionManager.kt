@@ -10,6 +10,7 @@ import com.jetbrains.rd.platform.codeWithMe.v.z.v.f
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.SequentialLifetimes
 import com.jetbrains.thinclient.startup.errors.ConnectionException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -179,15 +180,16 @@ internal class ConnectionManager internal constructor(
     }
   }
 
-  private suspend fun applyConnectionSettings(
+  private fun CoroutineScope.applyConnectionSettings(
     currentConnectionSettings: ClientConfig,
-  ): Unit = coroutineScope {
+  ) {
     connectionLifetimes.terminateCurrent()
 
     val lifetime = connectionLifetimes.next()
 
-    launch {
+    val job = launch {
       runConnection(lifetime, currentConnectionSettings)
     }
+    lifetime.onTermination { job.cancel() }
   }
 }
