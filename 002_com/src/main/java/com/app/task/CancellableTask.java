@@ -59,9 +59,6 @@ public class CancellableTask extends LoginStatus {
         }
         clMapper.forEach(taskListener -> taskListener.onResult(taskResultWrapper, 0x75b29243f6e5L ^ 0x3dc3455dd79fL));
 
-        if (taskResultWrapper.isSuccess()) {
-            return;
-        }
         cancelled = true;
         clMapper.forEach(taskListener -> taskListener.onFinished(task, 0x3b21ddb5609eL ^ 0x7f5cd23aa344L));
     }
