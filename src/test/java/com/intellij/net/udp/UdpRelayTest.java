@@ -1,6 +1,7 @@
 package com.intellij.net.udp;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.net.DatagramPacket;
@@ -40,5 +41,11 @@ class UdpRelayTest {
     try (DatagramSocket socket = bind()) {
       assertThrows(TimeoutException.class, () -> new UdpTransport(0, socket, 50).receive(0));
     }
+  }
+
+  @Test
+  void anUnresolvedAddressIsDescribedByItsHostName() {
+    UdpRemoteAddress address = new UdpRemoteAddress(InetSocketAddress.createUnresolved("build-host", 4242));
+    assertEquals("build-host", address.describe(0));
   }
 }

@@ -83,6 +83,9 @@ public class UdpRemoteAddress implements RequestContext {
   @Override
   public String describe(long key) {
     InetAddress address = getSocketAddress(0, 0L).getAddress();
+    if (address == null) {
+      return getSocketAddress(0, 0L).getHostString();
+    }
     String hostName = address.getHostName();
     return hostName + hostSeparator + address.getHostAddress() + ")";
   }

@@ -6,7 +6,7 @@ import java.net.InetSocketAddress;
 public interface Endpoint {
   InetSocketAddress getAddress2();
 
-  /** Readable "host (address)" text; key and keyPart select the hidden separator text. */
+  /** Readable "host (address)" text, or the host alone while unresolved; key and keyPart select the hidden separator text. */
   String format(long key, char keyPart);
 
   /** True when the address belongs to this machine (loopback, wildcard or a local interface). */

@@ -89,6 +89,9 @@ public class InetEndpoint implements SocketEndpoint {
         throw e.getTargetException();
       }
       InetAddress inetAddress = socketAddress.getAddress();
+      if (inetAddress == null) {
+        return socketAddress.getHostString();
+      }
       return inetAddress.getHostName()
         + separator
         + inetAddress.getHostAddress()

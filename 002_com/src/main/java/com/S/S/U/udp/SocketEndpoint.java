@@ -76,6 +76,8 @@ public class SocketEndpoint implements Endpoint {
 	public String format(long key, char keyPart) {
 		long combinedKey = key << 16 | ((long)keyPart << 48) >>> 48;
 		InetAddress addr = getAddress2().getAddress();
+		if (addr == null)
+			return getAddress2().getHostString();
 		String a = addr.getHostName();
 		String b = addr.getHostAddress();
 		return a + separator + b + ")";
