@@ -148,7 +148,7 @@ public abstract class SessionProxy extends BaseViewModel {
             if (!credsProvider.isPresent()) {
                 Object existingId = credsProvider.getValue();
                 if (existingId != null) {
-                    putProperty(lambdaKey, LoginProperties.identityProperty, existingId);
+                    putProperty(lambdaKey, LoginProperties.identityProperty, (Object) null);
                 }
             }
 
