@@ -28,7 +28,7 @@ public class RemoteConfig {
     this.value = value;
     this.type = type;
     this.path = path;
-    this.children = Collections.unmodifiableList(children);
+    this.children = children == null ? Collections.emptyList() : Collections.unmodifiableList(children);
   }
 
   public static RemoteConfig parse(NodeList nodeList, long seed) throws Exception {
