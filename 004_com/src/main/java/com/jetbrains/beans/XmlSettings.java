@@ -24,7 +24,7 @@ public class XmlSettings {
     this.version = version;
     this.key = key;
     this.value = value;
-    this.items = Collections.unmodifiableList(items);
+    this.items = items == null ? Collections.emptyList() : Collections.unmodifiableList(items);
   }
 
   private static List<ConfigItem> parseItems(NodeList itemsList, long seed, char seedTail) {
