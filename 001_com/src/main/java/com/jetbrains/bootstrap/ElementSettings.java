@@ -23,7 +23,7 @@ public class ElementSettings {
         this.version = version;
         this.url = url;
         this.path = path;
-        this.entries = Collections.unmodifiableList(entries);
+        this.entries = entries == null ? Collections.emptyList() : Collections.unmodifiableList(entries);
     }
 
     private static List<ElementRecord> parseEntries(long key, NodeList nodeList) {
