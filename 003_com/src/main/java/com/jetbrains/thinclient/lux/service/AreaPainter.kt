@@ -147,7 +147,7 @@ private class AreaPainter(
         // control's visible rect inside the renderer
         val controlVisRect: Rectangle = SwingUtilities.convertRectangle(
           // component whose coordinate is passed as the second argument
-          control, control.bounds,rendererComponent
+          control, Rectangle(control.size),rendererComponent
         ).intersection(Rectangle(0, 0, rendererComponent.width, rendererComponent.height))
         if (controlVisRect.isEmpty) continue
         controlVisRect.x += rendererComponent.x
