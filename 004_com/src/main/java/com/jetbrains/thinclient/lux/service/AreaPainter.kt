@@ -145,7 +145,7 @@ private class AreaPainter(
           childComponent.isLuxControl -> luxControlShape
           else -> return@forEach
         }
-        val childBounds = SwingUtilities.convertRectangle(childComponent, childComponent.bounds, rendererComponent)
+        val childBounds = SwingUtilities.convertRectangle(childComponent, Rectangle(childComponent.size), rendererComponent)
           .intersection(Rectangle(0, 0, rendererComponent.width, rendererComponent.height))
           .let {
             if (it.isEmpty) it
