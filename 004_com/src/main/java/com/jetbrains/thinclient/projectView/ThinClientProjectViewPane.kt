@@ -195,7 +195,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
       }
 
       override fun update(e: AnActionEvent) {
-        e.presentation.setEnabled(false)
+        e.presentation.setEnabled((e.getData(PlatformCoreDataKeys.SELECTED_ITEM) as? ThinClientProjectViewNode)?.canNavigate() == true)
       }
     }
     enterHandler.registerCustomShortcutSet(CommonShortcuts.ENTER, tree)
