@@ -263,6 +263,7 @@ abstract class ThinClientStarterBase : IdeStarter() {
             PlatformFrontendSplitBundle.message(decryptString(-2025424710 + 44339, -2025424710 + 46699, stringKey.toInt()))
           )
         )
+        return
       }
 
       if (isNewUIFlag != ExperimentalUI.isNewUI()) {
