@@ -12,6 +12,7 @@ import com.jetbrains.thinclient.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
@@ -39,5 +40,18 @@ class SettingsSynchronizerActivityTest {
     settings.enabled = true
     val session = SettingsSynchronizer.getInstance().startSession()
     assertTrue(waitFor { session.sync(); docRender.readerModeEnabled.value })
+  }
+
+  @Test
+  fun `a closed project's reader mode is no longer pushed on sync`() {
+    val project = ProjectImpl(app, "guest", null)
+    val settings = ReaderModeSettings.getInstance(project)
+    settings.enabled = false
+    runBlocking { SettingsSynchronizer.Activity().execute(project) }
+    val docRender = getProtocolModel(ClientSessionsUtil.getCurrentSession(project)).getDocRenderModel()
+    project.dispose()
+    settings.enabled = true
+    val session = SettingsSynchronizer.getInstance().startSession()
+    assertFalse(waitFor(1000) { session.sync(); docRender.readerModeEnabled.value })
   }
 }
