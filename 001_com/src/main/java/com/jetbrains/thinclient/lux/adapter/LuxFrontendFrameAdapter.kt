@@ -8,8 +8,8 @@ import com.jetbrains.thinclient.lux.swing.LuxFrontendPanel
 import java.awt.Window
 import javax.swing.SwingUtilities
 
-/** Joins a remote window's [panel] to the local window that shows it ([frame]: a frame or a dialog wrapper) while [lifetime] lives. */
-internal class LuxFrontendFrameAdapter(private val lifetime: Lifetime, override val panel: LuxFrontendPanel, val frame: Any) :
+/** Joins a remote window's [panel] to the dialog that shows it ([frame]) while [lifetime] lives. */
+internal class LuxFrontendFrameAdapter(private val lifetime: Lifetime, override val panel: LuxFrontendPanel, val frame: DialogWrapper) :
   LuxFrontendComponentHolder {
   override val id: Int get() = panel.luxId
   override val window: Window? get() = SwingUtilities.getWindowAncestor(panel)
@@ -17,6 +17,6 @@ internal class LuxFrontendFrameAdapter(private val lifetime: Lifetime, override 
   /** Shows the window on the Swing thread, or closes it. */
   fun setVisible(visible: Boolean) {
     if (visible) lifetime.launchOnUi(LuxFrontendFrameAdapterSetVisibleClosure(this))
-    else (frame as DialogWrapper).close(DialogWrapper.CANCEL_EXIT_CODE)
+    else frame.close(DialogWrapper.CANCEL_EXIT_CODE)
   }
 }
