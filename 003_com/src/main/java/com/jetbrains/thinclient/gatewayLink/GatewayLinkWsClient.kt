@@ -27,6 +27,9 @@ class GatewayLinkWsClient(private val uri: URI, val handler: Handler) {
   @Volatile
   private var socket: WebSocket? = null
 
+  @Volatile
+  private var closedHere = false
+
   /** Opens the socket. */
   suspend fun connect() {
     socket = HttpClient.newHttpClient().newWebSocketBuilder().buildAsync(uri, Listener()).await()
@@ -34,6 +37,7 @@ class GatewayLinkWsClient(private val uri: URI, val handler: Handler) {
 
   /** Closes the socket from this side. */
   fun close() {
+    closedHere = true
     socket?.sendClose(WebSocket.NORMAL_CLOSURE, "")
   }
 
@@ -57,7 +61,7 @@ class GatewayLinkWsClient(private val uri: URI, val handler: Handler) {
     }
 
     override fun onClose(webSocket: WebSocket, statusCode: Int, reason: String): CompletionStage<*>? {
-      actions.trySend(GatewayLinkWsClientOnCloseClosure(this@GatewayLinkWsClient, true))
+      actions.trySend(GatewayLinkWsClientOnCloseClosure(this@GatewayLinkWsClient, !closedHere))
       actions.close()
       return null
     }
