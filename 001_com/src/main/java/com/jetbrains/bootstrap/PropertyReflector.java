@@ -357,7 +357,7 @@ public class PropertyReflector {
                             }
                             res = (String) formatted;
                         } else {
-                            res = t.toString();
+                            res = obj == null ? "" : obj.toString();
                         }
                     }
 
