@@ -402,7 +402,7 @@ public class SessionImpl {
 
                      propValue = (String)invokeResult;
                   } else {
-                     propValue = object.toString();
+                     propValue = value == null ? "" : value.toString();
                      fallback = true;
                   }
                } else {
