@@ -138,8 +138,8 @@ public final class SafeParser {
       if (!checked) {
         return text;
       }
-      value = parseDate(text, dateKey);
     }
+    value = parseDate(text, dateKey);
     Date date = (Date) value;
     if (date == null) {
       return null;
