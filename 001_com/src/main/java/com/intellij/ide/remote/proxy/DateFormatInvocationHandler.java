@@ -96,7 +96,7 @@ final class DateFormatInvocationHandler implements InvocationHandler {
   public Object invoke(final Object proxy, final Method method, final Object[] args) throws Throwable {
     long key = 11902566489516L;
     final Method targetMethod = DateFormatUtil.class.getDeclaredMethod(methodName, Date.class);
-    Object[] callArgs = CodeWithMeReflection.arguments(null, new Object[]{});
+    Object[] callArgs = CodeWithMeReflection.arguments(null, args);
     Method invoker = CodeWithMeReflection.method(6897377266608237524L, key);
     try {
       return invoker.invoke(targetMethod, callArgs);
