@@ -130,7 +130,6 @@ public final class SafeParser {
     long intKey = k ^ 0x5f2732b62bf1L;
     long dateKey = k ^ 0x4748586e1e4aL;
     boolean checked = FeatureFlags.checksEnabled();
-    Object value = text;
     if (checked && parseLeadingInt(text, intKey) < 1) {
       return null;
     }
@@ -139,8 +138,7 @@ public final class SafeParser {
         return text;
       }
     }
-    value = parseDate(text, dateKey);
-    Date date = (Date) value;
+    Date date = parseDate(text, dateKey);
     if (date == null) {
       return null;
     }
