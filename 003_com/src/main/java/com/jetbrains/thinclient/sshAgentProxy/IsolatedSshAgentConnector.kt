@@ -143,7 +143,7 @@ class IsolatedSshAgentConnector private constructor(
   private fun askPassScript(): Path =
     if (isWindows()) {
       Files.createTempFile("ssh-askpass", ".cmd").also {
-        Files.writeString(it, "@if exist \"%~f0.used\" exit /b 1\r\n@type nul > \"%~f0.used\"\r\n@echo %$PASSPHRASE_VARIABLE%\r\n")
+        Files.writeString(it, "@if exist \"%~f0.used\" exit /b 1\r\n@type nul > \"%~f0.used\"\r\n@setlocal EnableDelayedExpansion\r\n@echo !$PASSPHRASE_VARIABLE!\r\n")
       }
     }
     else {
