@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.diagnostics
 
+import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.ide.feedback.FeedbackDescriptionProvider
 import com.jetbrains.codeWithMe.model.FingerprintsData
@@ -12,6 +13,7 @@ import com.jetbrains.thinclient.openSharedProject
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNotSame
 import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -77,5 +79,8 @@ class CodeWithMeClientCollectZippedLogsActionTest {
       val added = zip.entries().toList().single { it.name.startsWith("host-log-fingerprints") }
       assertEquals("backend.log 5f3a", zip.getInputStream(added).reader().readText().trim())
     }
+    val service = ThinClientDiagnosticsService.getInstance(project)
+    ProjectManager.getInstance().closeAndDispose(project)
+    assertNotSame(service, ThinClientDiagnosticsService.getInstance(project), "a closed project's service is dropped")
   }
 }
