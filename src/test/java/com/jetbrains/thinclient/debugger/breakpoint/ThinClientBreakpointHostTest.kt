@@ -2,6 +2,7 @@ package com.jetbrains.thinclient.debugger.breakpoint
 
 import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.jetbrains.codeWithMe.model.CodeWithMeBreakpointModel
 import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
@@ -56,7 +57,9 @@ class ThinClientBreakpointHostTest {
 
     model.breakpoints.remove(1)
     assertEquals(setOf(2), host.breakpoints.keys)
-    host.serviceLifetime.terminate()
+    ProjectManager.getInstance().closeAndDispose(project)
+    model.breakpoints.put(3, CodeWithMeBreakpointModel(3, "line"))
+    assertEquals(emptySet<Int>(), host.breakpoints.keys, "a closed project's host no longer mirrors")
   }
 
   @Test

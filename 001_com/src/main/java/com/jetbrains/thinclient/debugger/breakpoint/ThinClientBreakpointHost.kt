@@ -3,6 +3,7 @@ package com.jetbrains.thinclient.debugger.breakpoint
 import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.CodeWithMeBreakpointModel
 import com.jetbrains.codeWithMe.model.codeWithMeBreakpointsModel
+import com.jetbrains.rd.platform.util.lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rdclient.services.IdeBackend
@@ -12,8 +13,8 @@ import kotlinx.coroutines.launch
 
 /** Project service mirroring the host's breakpoints, breakpoint types and requests to show a breakpoint in the guest, while it lives. */
 class ThinClientBreakpointHost(val project: Project) {
-  /** Lives as long as this service. */
-  val serviceLifetime: LifetimeDefinition = LifetimeDefinition()
+  /** Lives as long as this service, at most as long as the project. */
+  val serviceLifetime: LifetimeDefinition = project.lifetime.createNested()
 
   /** The host's breakpoints by id. */
   val breakpoints: MutableMap<Int, CodeWithMeBreakpointModel> = ConcurrentHashMap()
