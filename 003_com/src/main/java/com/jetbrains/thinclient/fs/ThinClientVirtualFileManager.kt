@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The remote files of the current protocol: one [ThinClientVirtualFile] per file id, fed with the properties the host
- * sends. When the protocol's lifetime ends, its files are dropped.
+ * sends. When the current protocol's lifetime ends, its files are dropped.
  */
 class ThinClientVirtualFileManager {
   private val files = ConcurrentHashMap<RdFileId, ThinClientVirtualFile>()
@@ -26,9 +26,11 @@ class ThinClientVirtualFileManager {
   fun initialize(lifetime: Lifetime, protocol: IProtocol) {
     this.protocol = protocol
     lifetime.onTermination {
-      if (this.protocol === protocol) this.protocol = null
-      files.clear()
-      contents.clear()
+      if (this.protocol === protocol) {
+        this.protocol = null
+        files.clear()
+        contents.clear()
+      }
     }
   }
 
