@@ -43,7 +43,7 @@ class ProjectOpenerTest {
     solutions.put(2, Solution("gone"))
     solutions.remove(2)
     solutions.put(1, solution)
-    withTimeout(5000) { while (opener.projectOf(solution) == null) delay(10) }
+    withTimeout(5000) { while (opener.projectOf(solution) == null || ProjectManager.getInstance().openProjects.isEmpty()) delay(10) }
     assertEquals(listOf("app"), ProjectManager.getInstance().openProjects.map { it.name })
     coroutineContext.cancelChildren()
   }

@@ -18,8 +18,11 @@ interface IViewableMap<K : Any, V : Any> : Map<K, V>, ISource<IViewableMap.Event
     }
   }
 
-  /** Calls [handler] for each entry, now and later, with a lifetime that ends when the entry is removed or replaced, or [lifetime] ends. */
-  fun view(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, handler: (com.jetbrains.rd.util.lifetime.Lifetime, Map.Entry<K, V>) -> Unit) {
+  /**
+   * Calls [handler] for each entry, now and later, with a lifetime that ends when the entry is removed or replaced, or [lifetime] ends.
+   * The map's changes wait while a view starts, so a view started after another's sees no entry the other has not yet been told of.
+   */
+  fun view(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, handler: (com.jetbrains.rd.util.lifetime.Lifetime, Map.Entry<K, V>) -> Unit) = synchronized(this) {
     // each entry shown, with the lifetime it was shown for
     val shown = HashMap<K, Pair<V, com.jetbrains.rd.util.lifetime.LifetimeDefinition>>()
     fun show(key: K, value: V, held: Boolean) {

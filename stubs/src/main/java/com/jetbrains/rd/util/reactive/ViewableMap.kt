@@ -9,12 +9,13 @@ class ViewableMap<K : Any, V : Any> private constructor(private val map: Concurr
 
   private val events = Signal<IViewableMap.Event<K, V>>()
 
-  fun put(key: K, value: V) {
+  /** Changes are made one at a time, each told to the listeners before the next, and not while a view starts. */
+  fun put(key: K, value: V) = synchronized(this) {
     val old = map.put(key, value)
     events.fire(if (old == null) IViewableMap.Event.Add(key, value) else IViewableMap.Event.Update(key, old, value))
   }
 
-  fun remove(key: K) {
+  fun remove(key: K): Unit = synchronized(this) {
     val old = map.remove(key) ?: return
     events.fire(IViewableMap.Event.Remove(key, old))
   }
@@ -22,7 +23,7 @@ class ViewableMap<K : Any, V : Any> private constructor(private val map: Concurr
   override fun advise(lifetime: Lifetime, handler: (IViewableMap.Event<K, V>) -> Unit) = events.advise(lifetime, handler)
 
   /** Tells [handler] of each entry now held and, while [lifetime] lives, each entry added or removed (a replaced one is removed, then added). */
-  fun adviseAddRemove(lifetime: Lifetime, handler: (AddRemove, K, V) -> Unit) {
+  fun adviseAddRemove(lifetime: Lifetime, handler: (AddRemove, K, V) -> Unit) = synchronized(this) {
     for ((key, value) in map.entries.toList()) handler(AddRemove.Add, key, value)
     advise(lifetime) { event ->
       when (event) {
