@@ -29,7 +29,7 @@ interface IViewableMap<K : Any, V : Any> : Map<K, V>, ISource<IViewableMap.Event
       val entryLifetime: com.jetbrains.rd.util.lifetime.LifetimeDefinition
       val replaced: Pair<V, com.jetbrains.rd.util.lifetime.LifetimeDefinition>?
       synchronized(shown) {
-        // an entry put while the view starts reaches both the advice and the reading of the held entries: shown once
+        // an entry a handler puts while the view starts reaches both the advice and the reading of the held entries: shown once
         if (if (held) key in shown else shown[key]?.first === value) return
         entryLifetime = lifetime.createNested()
         replaced = shown.put(key, value to entryLifetime)
